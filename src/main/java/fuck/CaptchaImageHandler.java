@@ -1,0 +1,31 @@
+package fuck;
+
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
+
+import java.io.File;
+
+/**
+ * Downloads the captcha image into the given file and hands it to the callback. A failure calls
+ * onFailure without passing the file on.
+ */
+final class CaptchaImageHandler extends FileAsyncHttpResponseHandler {
+    final fuck.TranslatorClient owner;
+    private final ResponseCallback callback;
+
+    CaptchaImageHandler(fuck.TranslatorClient owner, File file, ResponseCallback callback) {
+        super(file);
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFailure(int statusCode, u9aaf[] headers,
+            Throwable throwable, File file) {
+        this.callback.onFailure();
+    }
+
+    @Override
+    public final void onSuccess(int paramInt, u9aaf[] paramArrayOfHeader, File paramFile) {
+        this.callback.onFileReady(paramFile);
+    }
+}

@@ -1,0 +1,29 @@
+package fuck;
+
+import com.loopj.android.http.TextHttpResponseHandler;
+
+public final class CaptchaPageHandler extends TextHttpResponseHandler {
+    final fuck.TranslatorClient owner;
+
+    public CaptchaPageHandler(fuck.TranslatorClient owner) {
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * A failed captcha page is parsed as another captcha page. Success text goes to
+     * owner.callback, the callback of the latest translate call.
+     */
+    @Override
+    public final void onFailure(int statusCode,
+            u9aaf[] headers, String responseString,
+            Throwable throwable) {
+        TranslatorClient.fetchCaptcha(owner, owner.callback, responseString);
+    }
+
+    @Override
+    public final void onSuccess(int statusCode,
+            u9aaf[] headers, String responseString) {
+    	owner.callback.onTextReady(responseString);
+    }
+}

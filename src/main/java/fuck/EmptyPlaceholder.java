@@ -1,0 +1,8 @@
+package fuck;
+
+/**
+ * Has no fields or methods, so instances differ only by identity.
+ */
+public final class EmptyPlaceholder {
+
+}

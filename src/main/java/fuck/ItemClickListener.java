@@ -1,0 +1,19 @@
+package fuck;
+
+import android.view.View;
+
+final class ItemClickListener implements View.OnClickListener {
+
+	final ItemAdapter adapter;
+
+	ItemClickListener(ItemAdapter adapter) {
+		this.adapter = adapter;
+	}
+	@Override
+	public final void onClick(View view) {
+		// The view's tag must be a PackageModel or null, or this cast fails.
+		PackageModel item = (PackageModel) view.getTag();
+		ItemClickEvent itemClickEvent = new ItemClickEvent(item, view);
+		u9900.龻().龹(itemClickEvent);
+	}
+}

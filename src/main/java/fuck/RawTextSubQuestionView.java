@@ -1,0 +1,20 @@
+package fuck;
+
+import android.view.ViewGroup;
+
+import com.selvodor.toeicguru.R;
+
+/**
+ * RawTextItem that differs only in using the sub-question text layout.
+ */
+public final class RawTextSubQuestionView extends RawTextItem {
+    public RawTextSubQuestionView(QuestionView owner, ViewGroup container,
+                                        String html) {
+        super(owner, container, html);
+    }
+
+    @Override
+    protected final int getLayoutResId() {
+        return R.layout.view_sub_raw_text;
+    }
+}

@@ -1,0 +1,22 @@
+package fuck;
+
+import android.view.View;
+
+/**
+ * Empty input is ignored; otherwise the word is looked up through the dialog's service.
+ */
+final class SearchClickListener implements View.OnClickListener {
+	final DictionaryDialog dialog;
+
+	SearchClickListener(DictionaryDialog dictionaryDialog) {
+		dialog = dictionaryDialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		String word = dialog.currentWordView.getText().toString();
+		if (word.length() > 0) {
+			dialog.service.lookup(word);
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package fuck;
+
+/**
+ * Translation reply for the search dialog. A parse error, an empty reply or a failure all show the
+ * dialog's failed view.
+ */
+final class SearchResultCallback extends ResponseCallback {
+	final DictionaryDialog dialog;
+	private final String word;
+
+	SearchResultCallback(DictionaryDialog dictionaryDialog, String word) {
+		dialog = dictionaryDialog;
+		this.word = word;
+	}
+
+	@Override
+	public final void onTextReady(String text) {
+		u9c79 gson = new u9c79();
+		TranslationResult result = null;
+		try {
+			result = gson.龻(text, TranslationResult.class);
+		} catch (Exception e) {
+			dialog.showFailed();
+			return;
+		}
+		if (result == null || result.sentences == null
+				|| result.sentences.length <= 0) {
+			dialog.showFailed();
+			return;
+		}
+		dialog.setResult(word, text, result);
+		dialog.showTranslation(result);
+		dialog.showContent();
+	}
+
+	@Override
+	public final void onFailure() {
+		dialog.showFailed();
+	}
+}

@@ -1,0 +1,19 @@
+package fuck;
+
+/**
+ * Runnable that calls displayQuestion with the question captured at construction.
+ */
+final class ShowQuestionTask2 implements Runnable {
+    final PracticeLessonFragment host;
+    private final Question question;
+
+    ShowQuestionTask2(PracticeLessonFragment practicelessonfragment, Question question1) {
+        host = practicelessonfragment;
+        question = question1;
+    }
+
+    @Override
+    public final void run() {
+        host.displayQuestion(question);
+    }
+}

@@ -1,0 +1,31 @@
+package fuck;
+
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
+
+import java.io.File;
+
+/**
+ * Writes the downloaded audio into the given temp file and passes the file on when the download
+ * succeeds. On failure nothing is played.
+ */
+final class SoundDownloadHandler extends FileAsyncHttpResponseHandler {
+    final fuck.TranslatorClient owner;
+    private final FileCallback callback;
+
+    SoundDownloadHandler(fuck.TranslatorClient owner, File file, FileCallback callback) {
+        super(file);
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onSuccess(int status, u9aaf[] headers, File file) {
+        callback.onFileReady(file);
+    }
+
+    @Override
+    public final void onFailure(int status, u9aaf[] headers, Throwable throwable,
+            File file) {
+        // Nothing is played when the download fails.
+    }
+}

@@ -1,0 +1,16 @@
+package fuck;
+
+import android.view.View;
+
+final class StoreButtonClickListener implements View.OnClickListener {
+	final CategoryFragment fragment;
+
+	StoreButtonClickListener(CategoryFragment fragment) {
+		this.fragment = fragment;
+	}
+	@Override
+	public final void onClick(View v) {
+		// Sends a navigation event with no fragment, no back stack entry and request code 5.
+		u9900.龻().龹(new FragmentNavigationEvent(null, false, 5));
+	}
+}

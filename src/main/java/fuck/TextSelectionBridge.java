@@ -1,0 +1,19 @@
+package fuck;
+
+import android.webkit.JavascriptInterface;
+
+/**
+ * Only the annotated methods are callable from page script.
+ */
+public final class TextSelectionBridge {
+	public static final String INTERFACE_NAME = "TextSelection";
+	@JavascriptInterface
+	public final void jsError(String message) {
+		System.err.println("Javascript error: " + message);
+	}
+	@JavascriptInterface
+	public final void jsSelectWord(String word) {
+		// The selected word is passed on to u9900.龻().龹 wrapped in a Label.
+		u9900.龻().龹(new Label(word));
+	}
+}
