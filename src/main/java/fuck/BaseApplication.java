@@ -11,6 +11,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Base64;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.selvodor.toeicguru.ToeicGuruApplication;
 
 import java.io.UnsupportedEncodingException;
@@ -67,13 +71,13 @@ public abstract class BaseApplication extends Application {
 		if (!debuggable) {
 			// 開啟Bug回報
 			ACRA.init(this);
-			ACRA.getErrorReporter().龻(new CrashReportSender());
+			ACRA.getErrorReporter().addReportSender(new CrashReportSender());
 		}
 		// 設置圖片載入器
-		ImageConfig config = new ImageConfigBuilder(this)
-				.memoryCache(new MemoryImageCache()).writeDebugLogs().diskCache(new DiskImageCache(this.getExternalCacheDir()))
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+				.memoryCache(new WeakMemoryCache()).writeDebugLogs().diskCache(new UnlimitedDiskCache(this.getExternalCacheDir()))
 				.build();
-		ImageManager.getInstance().init(config);
+		ImageLoader.getInstance().init(config);
 	}
 
 	public abstract String encrypt(String value);

@@ -28,7 +28,7 @@ final class BitRound implements BlockTransform {
     }
 
     @Override
-    public final void permute(byte[] rk, byte[] rc) {
+    public final void transform(byte[] rk, byte[] rc) {
         // The order of every step matters. Many words are scratch and are overwritten several
         // times. The right-hand side of a step may read the caller's value, a scratch value from a
         // few steps earlier, or a value this call has already updated. Swapping two steps, or

@@ -28,7 +28,7 @@ final class BitsliceEncryptor implements BlockTransform {
 
 	// Runs one fixed boolean circuit over the shared state; the byte arrays are not touched here.
 	@Override
-	public final void encryptBlock(final byte[] src, final byte[] dst) {
+	public final void transform(final byte[] src, final byte[] dst) {
 		// The result depends on what the fields held before the call, because this step and many
 		// later ones read a field and write it back. A second call on the same state does not in
 		// general repeat the first call's outputs. Every operation maps all-zero operands to zero,

@@ -22,7 +22,7 @@ final class BitsliceRound implements BlockTransform {
     }
 
     @Override
-    public final void apply(byte[] in, byte[] out) {
+    public final void transform(byte[] in, byte[] out) {
         // The order of steps matters because fields are reused as temporaries: w1 holds three
         // different values in the first four steps. The next step must read this w2 & ~w3 before
         // w1 is overwritten. Example in four-bit lanes: w2 = 1100 and w3 = 1010 give w1 = 0100.

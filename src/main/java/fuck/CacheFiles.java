@@ -11,17 +11,23 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.util.Zip4jUtil;
+
+import org.apache.commons.io.FileUtils;
+
 public final class CacheFiles {
 	public static String getExternalPath(String filePath) {
 		return ToeicGuruApplication.getInstance().getExternalFilesDir("").getPath() + File.separator + filePath;
 	}
 	
-	private static String getCachePath(String filePath) {
+	static String getCachePath(String filePath) {
 		// Extracted copies live in a hidden ".toeicguru" folder inside the external cache dir.
 		return ToeicGuruApplication.getInstance().getExternalCacheDir().getPath() + File.separator + ".toeicguru" + File.separator + filePath;
 	}
 	
-	public static String extractFromZip(String cachedUri) throws u98d5, IOException, CloneNotSupportedException {	
+	public static String extractFromZip(String cachedUri) throws ZipException, IOException, CloneNotSupportedException {	
 		// extract to cache folder
 		Matcher matcher = Pattern.compile("^zip://(.*\\.zip)/(.*)$").matcher(cachedUri);
 		if (!matcher.find())
@@ -30,7 +36,7 @@ public final class CacheFiles {
 		String zipPath = matcher.group(1);
 		String filePath = matcher.group(2);
 
-		ZipArchive zip = new ZipArchive(getExternalPath(zipPath));
+		ZipFile zip = new ZipFile(getExternalPath(zipPath));
 		File output = new File(getCachePath(filePath));
 		
 		// encryption & password
@@ -38,62 +44,17 @@ public final class CacheFiles {
 			// Encrypted archives are opened with the app's signature hash as the password; a null
 			// or empty hash throws.
 			String password = ToeicGuruApplication.getInstance().getSignatureHash();
-			if (!ZipUtil.isNotEmpty(password))
+			if (!Zip4jUtil.isStringNotNullAndNotEmpty(password))
 				throw new NullPointerException();
 			zip.setPassword(password.toCharArray());
 		}
 		
-		if (!ZipUtil.isNotEmpty(filePath))
-			throw new u98d5("input file name is emtpy or null, cannot get FileHeader");
-		zip.initZipModel();
-		
-		// look up the entry's header, trying both separator styles
-		ZipFileHeader fileHeader = null;
-		// The entry is looked up by its name as given, then with backslashes turned to slashes,
-		// then with slashes turned to backslashes. This matches archives written with either
-		// separator.
-		if (zip.zipModel != null && zip.zipModel.龻() != null) {
-			u98c6 zipModel = zip.zipModel;
-            if (zipModel == null)
-                throw new u98d5("zip model is null, cannot determine file header for fileName: " + filePath);		
-            if (!ZipUtil.isNotEmpty(filePath))
-                throw new u98d5("file name is null, cannot determine file header for fileName: " + filePath);			
-            fileHeader = ZipUtil.getFileHeader(zipModel, filePath);
-             
-            if (fileHeader == null) {
-                String replacedFileName = filePath.replaceAll("\\\\", "/");
-                fileHeader = ZipUtil.getFileHeader(zipModel, replacedFileName);
-                if (fileHeader == null) {
-                    fileHeader = ZipUtil.getFileHeader(zipModel, replacedFileName.replaceAll("/", "\\\\"));
-                }
-            }
-		}
-		
-		if (fileHeader == null)
-			throw new u98d5("FileHeader is null, cannot get InputStream");
-		
-		// If no model was built above, a split archive is re-initialised; otherwise a model is
-		// built from the file path and charset.
-		if (zip.zipModel == null) {
-			if (ZipUtil.isSplitArchive(zip.filePath)) {
-				zip.initZipModel();
-			} else {
-				zip.zipModel = new u98c6();
-				zip.zipModel.龻(zip.filePath);
-				zip.zipModel.龺(zip.fileNameCharset);
-			}
-		}
-		
-		if (zip.zipModel == null) 
-			throw new u98d5("zip model is null, cannot get inputstream");	
-		
-		ZipReader reader = new ZipReader(zip.zipModel);
-		InputStream is = new ZipEntryStream(reader.zipFile, fileHeader).openStream();
+		InputStream is = zip.getInputStream(zip.getFileHeader(filePath));
 		
 		// parent dir needs to be created 1st
 		output.getParentFile().mkdirs();
 		
-		u987e.龻(is, output);
+		FileUtils.copyInputStreamToFile(is, output);
 		is.close();
 		
 		return output.getAbsolutePath();
@@ -101,7 +62,7 @@ public final class CacheFiles {
 	
 	public static void clearExternalCache() {
 		try {
-			u987e.龹(ToeicGuruApplication.getInstance().getExternalCacheDir());
+			FileUtils.cleanDirectory(ToeicGuruApplication.getInstance().getExternalCacheDir());
 		}
 		catch (IOException e) {
 			e.printStackTrace();
@@ -114,7 +75,7 @@ public final class CacheFiles {
 		File temp = new File(directory.getAbsolutePath() + System.currentTimeMillis());
 		directory.renameTo(temp);
 		
-		u987e.龺(temp);
+		FileUtils.deleteQuietly(temp);
 	}
 	
 	public static void clearLegacyStorage() {
@@ -124,7 +85,7 @@ public final class CacheFiles {
 			File temp = new File(directory.getAbsolutePath() + System.currentTimeMillis());
 			directory.renameTo(temp);
 			
-			u987e.龻(temp);
+			FileUtils.deleteDirectory(temp);
 		} 
 		catch (Exception e) {
 			e.printStackTrace();
@@ -138,7 +99,7 @@ public final class CacheFiles {
 			File temp = new File(cache + System.currentTimeMillis());
 			directory.renameTo(temp);
 			
-			u987e.龻(temp);
+			FileUtils.deleteDirectory(temp);
 		} 
 		catch (Exception e) {
 			e.printStackTrace();

@@ -74,7 +74,7 @@ public final class CategoryFragment extends EventBusFragment implements DialogCa
 		 */
 		CategoryPresenter categoryPresenter = presenter;
 		// Runs after lessonGrid is found, because setLessonAdapter attaches the adapter to it.
-		categoryPresenter.category = ToeicGuruApplication.getInstance().getDaoSession().getCategoryDao().load(categoryId);
+		categoryPresenter.category = ToeicGuruApplication.getInstance().getSession().getCategoryDao().load(categoryId);
 		categoryPresenter.lessonAdapter = new LessonAdapter(categoryPresenter.category);
 		categoryPresenter.view.setLessonAdapter(categoryPresenter.lessonAdapter);
 		return root;
@@ -148,7 +148,7 @@ public final class CategoryFragment extends EventBusFragment implements DialogCa
 				CategoryPresenter categoryPresenter = presenter;
 				// Answers are deleted before their result row, and the lesson opens afresh only
 				// after both are gone.
-				ToeicGuruApplication.getInstance().getDaoSession().getUserAnswerDao().deleteInTx(categoryPresenter.result.getAnswers());
+				ToeicGuruApplication.getInstance().getSession().getUserAnswerDao().deleteInTx(categoryPresenter.result.getAnswers());
 				categoryPresenter.result.delete();
 				categoryPresenter.openLesson();
 				break;

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.selvodor.toeicguru.LessonActivity;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Keeps the selected lesson, its result and the category behind a CategoryView.
  */
@@ -25,6 +27,6 @@ public final class CategoryPresenter {
 		/** Open lesson activity */
 		Intent intent = LessonActivity.newIntent(lesson.getId());
 		IntentHolder event = new IntentHolder(intent);
-		u9900.龻().龹(event);
+		EventBus.getDefault().post(event);
 	}
 }

@@ -21,16 +21,16 @@ public final class ClientInfo {
 	private static String userAgent = "";
 	private static String packageName = "";
 	static {
-		packageName = Base64Decoder.decodeBase64("");
+		packageName = Base64Decoder.decodeBase64Utf8("");
 	}
 	private static String baseAgent = "";
 	static {
-		baseAgent = Base64Decoder.decodeBase64("");
+		baseAgent = Base64Decoder.decodeBase64Utf8("");
 	}
 	private static String[] prefixTokens = new String[]{};
 	private static String[] suffixTokens = new String[]{
-		Base64Decoder.decodeBase64(""),
-		Base64Decoder.decodeBase64("")
+		Base64Decoder.decodeBase64Utf8(""),
+		Base64Decoder.decodeBase64Utf8("")
 	};
 
 	public static String getUserAgent(Context context) {
@@ -66,14 +66,14 @@ public final class ClientInfo {
 	private static String deviceId = "";
 
 	public static String buildRequestUrl(Context context, String method, String user, String password) {
-		StringBuffer url = new StringBuffer(Base64Decoder.decodeBase64(""));
+		StringBuffer url = new StringBuffer(Base64Decoder.decodeBase64Utf8(""));
 		url.append(salt);
-		url.append(Base64Decoder.decodeBase64(""));
+		url.append(Base64Decoder.decodeBase64Utf8(""));
 		url.append("").append(method);
 		url.append("").append(user).append("").append(user);
 		url.append("");
 		if (TextUtils.isEmpty(deviceId)) {
-			String prefKey = Base64Decoder.decodeBase64("");
+			String prefKey = Base64Decoder.decodeBase64Utf8("");
 			String data = PreferenceManager.getDefaultSharedPreferences(context).getString(prefKey, "");
 			if (TextUtils.isEmpty(data)) {
 				data = UUID.randomUUID().toString();

@@ -2,23 +2,25 @@ package fuck;
 
 import android.support.v4.app.Fragment;
 
+import de.greenrobot.event.EventBus;
+
 /**
- * Base fragment that calls u9900.龻().龺 in 龫 and u9900.龻().龻 in 龬.
+ * Base fragment that registers on the event bus in onResume and unregisters in onPause.
  */
 public class EventBusFragment extends Fragment {
 
 	@Override
-	public void 龫() {
-		super.龫();
-		// subscribe to the event bus
-		u9900.龻().龺(this);
+	public void onPause() {
+		super.onPause();
+		// unsubscribe from the event bus
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
-	public void 龬() {
-		super.龬();
-		// unsubscribe from the event bus
-		u9900.龻().龻(this);
+	public void onResume() {
+		super.onResume();
+		// subscribe to the event bus
+		EventBus.getDefault().register(this);
 	}
 
 	@SuppressWarnings("EmptyMethod")

@@ -2,6 +2,8 @@ package fuck;
 
 import android.view.View;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Each click hands a fresh EmptyPlaceholder to u9900.
  */
@@ -14,6 +16,6 @@ final class HistoryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		u9900.龻().龹(new EmptyPlaceholder());
+		EventBus.getDefault().post(new EmptyPlaceholder());
 	}
 }

@@ -2,6 +2,8 @@ package fuck;
 
 import android.view.View;
 
+import de.greenrobot.event.EventBus;
+
 final class ItemClickListener implements View.OnClickListener {
 
 	final ItemAdapter adapter;
@@ -14,6 +16,6 @@ final class ItemClickListener implements View.OnClickListener {
 		// The view's tag must be a PackageModel or null, or this cast fails.
 		PackageModel item = (PackageModel) view.getTag();
 		ItemClickEvent itemClickEvent = new ItemClickEvent(item, view);
-		u9900.龻().龹(itemClickEvent);
+		EventBus.getDefault().post(itemClickEvent);
 	}
 }

@@ -22,11 +22,11 @@ final class LessonItemClickListener implements AdapterView.OnItemClickListener {
 		presenter.lesson = presenter.lessonAdapter.getLesson(position);
 
 		/** Offline */
-		if (ToeicGuruApplication.getInstance().isOffline()) {
+		if (ToeicGuruApplication.getInstance().isOfflineAvailable()) {
 			presenter.view.showInternetDialog();
 		} else
 		/** Free user, need upgrade */
-		if (!ToeicGuruApplication.getInstance().isPremium() && presenter.lesson.getPackageModel().premium) {
+		if (!ToeicGuruApplication.getInstance().isDeveloperMode() && presenter.lesson.getPackageModel().premium) {
 			presenter.view.showPremiumDialog();
 		} else {
 			/** Check lesson state */

@@ -14,6 +14,8 @@ import com.selvodor.toeicguru.ui.customview.ExpandableHeightGridView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Shows one lesson's score, time spent and finish date, and can reset the stored result.
  */
@@ -81,7 +83,7 @@ public final class LessonReviewFragment extends EventBusFragment implements Dial
 		 */
 		LessonReviewModel reviewModel = model;
 		// The lesson must exist in the database, or the screen cannot be built.
-		reviewModel.lesson = ToeicGuruApplication.getInstance().getDaoSession().getLessonDao().load(lessonId);
+		reviewModel.lesson = ToeicGuruApplication.getInstance().getSession().getLessonDao().load(lessonId);
 		if (reviewModel.lesson == null) {
 			throw new IllegalArgumentException("Lesson not exists");
 		}
@@ -116,9 +118,9 @@ public final class LessonReviewFragment extends EventBusFragment implements Dial
 				LessonReviewModel reviewModel = model;
 				// The answers are deleted in one transaction first, then the result row that owns
 				// them.
-				ToeicGuruApplication.getInstance().getDaoSession().getUserAnswerDao().deleteInTx(reviewModel.result.getAnswers());
+				ToeicGuruApplication.getInstance().getSession().getUserAnswerDao().deleteInTx(reviewModel.result.getAnswers());
 				reviewModel.result.delete();
-				u9900.龻().龹(new EmptyHolder());
+				EventBus.getDefault().post(new EmptyHolder());
 				break;
 		}
 	}

@@ -17,6 +17,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Builds a question's views from its content items, answers and sub-questions, then passes
  * validation, marking, playback and release down to every sub-question view.
@@ -121,13 +123,13 @@ public class QuestionView implements QuestionNode {
                         imageView.imageView = (ImageView) imageView.itemView.findViewById(R.id.question_content_image);
                         imageView.imageView.setOnClickListener(imageView.clickListener);
                         if (imageView.path.startsWith("file://")) {
-                            imageView.path = imageView.path.replace("file://", "file://" + CacheFiles.getCacheDirectory("") + File.separator);
+                            imageView.path = imageView.path.replace("file://", "file://" + CacheFiles.getCachePath("") + File.separator);
                         } else if (imageView.path.startsWith("zip://")) {
                             imageView.path = imageView.path.replace("zip://",
                                     String.format("zip://%s/",
                                     imageView.owner.question.getLesson().getPackageModel().getSlug() + ".zip"));
                             try {
-                                imageView.path = "file://" + CacheFiles.extractZipEntry(imageView.path);
+                                imageView.path = "file://" + CacheFiles.extractFromZip(imageView.path);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -394,7 +396,7 @@ public class QuestionView implements QuestionNode {
      */
     private void dispatchPlayback(PlaybackCommand command) {
         if (question.getParentId() == null) {
-            EventBus.getInstance().post(new PlaybackEvent(command));
+            EventBus.getDefault().post(new PlaybackEvent(command));
         }
     }
 

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.ListIterator;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Walks a lesson's questions in order, resuming after the last question saved for the current
  * user.
@@ -87,7 +89,7 @@ public final class QuizSession {
 			return;
 		}
 		// Reached when no top-level question remains.
-		EventHub.getInstance().post(new LessonHolder(this.lesson));
+		EventBus.getDefault().post(new LessonHolder(this.lesson));
 	}
 
 	/**

@@ -20,7 +20,7 @@ final class SoundPlayCallback extends FileCallback {
         Uri mp3 = Uri.fromFile(file);
         // Playback starts first. The file is then handed to CacheFiles.removeDirectory while
         // playback may still be running.
-        MediaPlayer mediaPlayer = MediaPlayer.create(ToeicGuruApplication.getContext(), mp3);
+        MediaPlayer mediaPlayer = MediaPlayer.create(ToeicGuruApplication.getInstance(), mp3);
         mediaPlayer.start();
         CacheFiles.removeDirectory(file);
     }

@@ -19,7 +19,7 @@ this.state = state;
 // Fixed boolean network of AND, OR, XOR and AND-NOT steps over the words of the shared state,
 // updated in place; neither byte array is read or written.
 @Override
-public final void transformBlock(byte[] input, byte[] output) {
+public final void transform(byte[] input, byte[] output) {
 // Every step reads its right-hand fields before writing the left one, so a step of the form "a = b
 // ^ a" folds b into the old a. Since &, |, ^ and ~ act bit by bit, each bit position of the words
 // is computed separately from the others. Order matters: once a field is overwritten, every later

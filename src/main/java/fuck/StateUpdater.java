@@ -28,7 +28,7 @@ final class StateUpdater implements BlockTransform {
 
     // Evaluates a fixed bitsliced boolean network over the shared state words; the arguments are not read.
     @Override
-    public final void process(final byte[] content, final byte[] result) {
+    public final void transform(final byte[] content, final byte[] result) {
         // Only &, |, ^ and ~ appear below, so each bit position of the words is an independent
         // lane. The steps are strictly ordered: fields are reused as scratch once their last
         // reader has run, and many lines read a value written just above. Moving a line can change

@@ -2,6 +2,8 @@ package fuck;
 
 import android.view.View;
 
+import de.greenrobot.event.EventBus;
+
 final class StoreButtonClickListener implements View.OnClickListener {
 	final CategoryFragment fragment;
 
@@ -11,6 +13,6 @@ final class StoreButtonClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Sends a navigation event with no fragment, no back stack entry and request code 5.
-		u9900.龻().龹(new FragmentNavigationEvent(null, false, 5));
+		EventBus.getDefault().post(new FragmentNavigationEvent(null, false, 5));
 	}
 }

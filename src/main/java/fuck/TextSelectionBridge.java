@@ -2,6 +2,8 @@ package fuck;
 
 import android.webkit.JavascriptInterface;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Only the annotated methods are callable from page script.
  */
@@ -14,6 +16,6 @@ public final class TextSelectionBridge {
 	@JavascriptInterface
 	public final void jsSelectWord(String word) {
 		// The selected word is passed on to u9900.龻().龹 wrapped in a Label.
-		u9900.龻().龹(new Label(word));
+		EventBus.getDefault().post(new Label(word));
 	}
 }

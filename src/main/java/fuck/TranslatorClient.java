@@ -51,7 +51,7 @@ public final class TranslatorClient {
     	httpClient = null;
         // TextToSpeech initialises asynchronously, so speak calls made right after construction
         // use the download path.
-        tts = new TextToSpeech(ToeicGuruApplication.getContext(), new TtsInitListener(this));
+        tts = new TextToSpeech(ToeicGuruApplication.getInstance(), new TtsInitListener(this));
         try {
             // UTF-8 is always available, so the empty catch is not reached.
             urlTemplate = new String(Base64.decode(urlTemplate, Base64.DEFAULT), "UTF-8");
@@ -59,15 +59,15 @@ public final class TranslatorClient {
         }
         httpClient = new AsyncHttpClient();
         httpClient.addHeader("Accept-Charset", "UTF-8");
-        httpClient.addHeader("User-Agent", ClientInfo.getUserAgent(ToeicGuruApplication.getContext()));
-        this.cookieStore = new PersistentCookieStore(ToeicGuruApplication.getContext());
+        httpClient.addHeader("User-Agent", ClientInfo.getUserAgent(ToeicGuruApplication.getInstance()));
+        this.cookieStore = new PersistentCookieStore(ToeicGuruApplication.getInstance());
         httpClient.setCookieStore(this.cookieStore);
     }
 
     public final void translate(String src, String tgt, ResponseCallback callback) {
         // Stored so the captcha flow can report back later. A newer translate call replaces it.
         this.callback = callback;
-        String url = ClientInfo.buildRequestUrl(ToeicGuruApplication.getContext(), "en", src, tgt);
+        String url = ClientInfo.buildRequestUrl(ToeicGuruApplication.getInstance(), "en", src, tgt);
         httpClient.get(url, new TranslateHandler(this, callback));
     }
 
@@ -78,7 +78,7 @@ public final class TranslatorClient {
             FileCallback callback = new SoundPlayCallback(this);
             String remoteUrl = String.format(urlTemplate, "en", text);
             File soundFile = null;
-            File cacheDir = ToeicGuruApplication.getContext().getExternalCacheDir();
+            File cacheDir = ToeicGuruApplication.getInstance().getExternalCacheDir();
             try {
                 // The suffix has no dot, so files are named like sound123mp3. A null cache dir
                 // makes Java use its default temp directory.
@@ -105,7 +105,7 @@ public final class TranslatorClient {
         client.captchaContinue = input.龹("value");
         client.captchaId = identity.龹("value");
 
-        File cacheDir = ToeicGuruApplication.getContext().getExternalCacheDir();
+        File cacheDir = ToeicGuruApplication.getInstance().getExternalCacheDir();
         File imageFile = null;
         try {
             // If the temp file cannot be created, imageFile stays null and is still passed to the

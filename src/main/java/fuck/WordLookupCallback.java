@@ -52,7 +52,7 @@ final class WordLookupCallback extends ResponseCallback {
 				new Date());
 		widget.currentWord = historyWord;
 		HistoryWordDao historyWordDao = ToeicGuruApplication.getInstance()
-				.getDaoSession().getHistoryWordDao();
+				.getSession().getHistoryWordDao();
 		historyWordDao.deleteInTx(historyWordDao.queryBuilder()
 				.龻(HistoryWordDao.Properties.Input.龻(word)).龺().龹());
 		// keep only the 100 most recent history entries

@@ -5,6 +5,8 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import de.greenrobot.event.EventBus;
+
 final class WordSpan extends ClickableSpan {
 	final String word;
 	boolean highlighted = false;
@@ -17,7 +19,7 @@ final class WordSpan extends ClickableSpan {
 	
 	@Override public final void onClick(View widget) {
 		System.out.println(word);
-		u9900.龻().龹(new Label(word));
+		EventBus.getDefault().post(new Label(word));
 		
 		highlighted = true;
 		

@@ -1,18 +1,18 @@
 package com.selvodor.toeicguru;
 
 import fuck.BaseApplication;
-import fuck.CrashReportConfig;
 
 import org.acra.ReportingInteractionMode;
+import org.acra.annotation.ReportsCrashes;
 
-@CrashReportConfig(toastText = R.string.crash_toast_text,
-        dialogTitle = R.string.crash_dialog_title,
-        dialogText = R.string.crash_dialog_text,
-        dialogOkToast = R.string.crash_dialog_ok_toast,
-        dialogCommentPrompt = R.string.crash_dialog_comment_prompt,
-        dialogIcon = android.R.drawable.ic_dialog_info,
+@ReportsCrashes(resToastText = R.string.crash_toast_text,
+        resDialogTitle = R.string.crash_dialog_title,
+        resDialogText = R.string.crash_dialog_text,
+        resDialogOkToast = R.string.crash_dialog_ok_toast,
+        resDialogCommentPrompt = R.string.crash_dialog_comment_prompt,
+        resDialogIcon = android.R.drawable.ic_dialog_info,
         mode = ReportingInteractionMode.DIALOG,
-        reportUrl = "http://crash-reports.example/report/report.php",
+        formUri = "http://crash-reports.example/report/report.php",
         formKey = ""
 )
 public class ToeicGuruApplication extends BaseApplication {

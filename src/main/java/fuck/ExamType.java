@@ -1,0 +1,5 @@
+package fuck;
+
+public enum ExamType {
+	PRACTICE, REALTEST
+}
