@@ -2,6 +2,9 @@ package fuck;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+
 import com.selvodor.toeicguru.domainmodel.AppConfigDao;
 import com.selvodor.toeicguru.domainmodel.CategoryDao;
 import com.selvodor.toeicguru.domainmodel.FavoriteWordDao;
@@ -16,7 +19,7 @@ import com.selvodor.toeicguru.domainmodel.UserDao;
 /**
  * Master of DAO (schema version 1001): knows all DAOs.
 */
-public final class DaoMaster extends u991f {
+public final class DaoMaster extends AbstractDaoMaster {
     /**
      * DatabaseHelper passes this value to SQLiteOpenHelper. Raising it triggers onUpgrade on
      * installs that already have a database.
@@ -71,11 +74,11 @@ public final class DaoMaster extends u991f {
     
     @Override
     public final DaoSession newSession() {
-        return new DaoSession(db, u9911.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
     
     @Override
-    public final DaoSession newSession(u9911 type) {
+    public final DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
 }

@@ -2,6 +2,11 @@ package fuck;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import com.selvodor.toeicguru.domainmodel.AppConfigDao;
 import com.selvodor.toeicguru.domainmodel.CategoryDao;
 import com.selvodor.toeicguru.domainmodel.FavoriteWordDao;
@@ -19,18 +24,18 @@ import java.util.Map;
  * Holds one DAO per entity for a single session. Every DAO receives this session, which entities
  * use to resolve their relations.
  */
-public final class DaoSession extends u991e {
+public final class DaoSession extends AbstractDaoSession {
 
-    private final u9910 categoryDaoConfig;
-    private final u9910 lessonDaoConfig;
-    private final u9910 questionDaoConfig;
-    private final u9910 userDaoConfig;
-    private final u9910 resultDaoConfig;
-    private final u9910 userAnswerDaoConfig;
-    private final u9910 appConfigDaoConfig;
-    private final u9910 packageModelDaoConfig;
-    private final u9910 favoriteWordDaoConfig;
-    private final u9910 historyWordDaoConfig;
+    private final DaoConfig categoryDaoConfig;
+    private final DaoConfig lessonDaoConfig;
+    private final DaoConfig questionDaoConfig;
+    private final DaoConfig userDaoConfig;
+    private final DaoConfig resultDaoConfig;
+    private final DaoConfig userAnswerDaoConfig;
+    private final DaoConfig appConfigDaoConfig;
+    private final DaoConfig packageModelDaoConfig;
+    private final DaoConfig favoriteWordDaoConfig;
+    private final DaoConfig historyWordDaoConfig;
 
     private final CategoryDao categoryDao;
     private final LessonDao lessonDao;
@@ -47,41 +52,41 @@ public final class DaoSession extends u991e {
      * Every DAO class used below must have an entry in daoConfigMap. A missing entry gives null,
      * and the constructor fails with a NullPointerException.
      */
-    public DaoSession(SQLiteDatabase db, u9911 type, Map<Class<? extends u9920<?, ?>>, u9910>
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // Each config is derived from its map entry, and the session type is applied to it before
         // the DAO that uses it is built.
-        categoryDaoConfig = daoConfigMap.get(CategoryDao.class).龻();
-        categoryDaoConfig.龻(type);
+        categoryDaoConfig = daoConfigMap.get(CategoryDao.class).clone();
+        categoryDaoConfig.initIdentityScope(type);
 
-        lessonDaoConfig = daoConfigMap.get(LessonDao.class).龻();
-        lessonDaoConfig.龻(type);
+        lessonDaoConfig = daoConfigMap.get(LessonDao.class).clone();
+        lessonDaoConfig.initIdentityScope(type);
 
-        questionDaoConfig = daoConfigMap.get(QuestionDao.class).龻();
-        questionDaoConfig.龻(type);
+        questionDaoConfig = daoConfigMap.get(QuestionDao.class).clone();
+        questionDaoConfig.initIdentityScope(type);
 
-        userDaoConfig = daoConfigMap.get(UserDao.class).龻();
-        userDaoConfig.龻(type);
+        userDaoConfig = daoConfigMap.get(UserDao.class).clone();
+        userDaoConfig.initIdentityScope(type);
 
-        resultDaoConfig = daoConfigMap.get(ResultDao.class).龻();
-        resultDaoConfig.龻(type);
+        resultDaoConfig = daoConfigMap.get(ResultDao.class).clone();
+        resultDaoConfig.initIdentityScope(type);
 
-        userAnswerDaoConfig = daoConfigMap.get(UserAnswerDao.class).龻();
-        userAnswerDaoConfig.龻(type);
+        userAnswerDaoConfig = daoConfigMap.get(UserAnswerDao.class).clone();
+        userAnswerDaoConfig.initIdentityScope(type);
 
-        appConfigDaoConfig = daoConfigMap.get(AppConfigDao.class).龻();
-        appConfigDaoConfig.龻(type);
+        appConfigDaoConfig = daoConfigMap.get(AppConfigDao.class).clone();
+        appConfigDaoConfig.initIdentityScope(type);
 
-        packageModelDaoConfig = daoConfigMap.get(PackageModelDao.class).龻();
-        packageModelDaoConfig.龻(type);
+        packageModelDaoConfig = daoConfigMap.get(PackageModelDao.class).clone();
+        packageModelDaoConfig.initIdentityScope(type);
 
-        favoriteWordDaoConfig = daoConfigMap.get(FavoriteWordDao.class).龻();
-        favoriteWordDaoConfig.龻(type);
+        favoriteWordDaoConfig = daoConfigMap.get(FavoriteWordDao.class).clone();
+        favoriteWordDaoConfig.initIdentityScope(type);
 
-        historyWordDaoConfig = daoConfigMap.get(HistoryWordDao.class).龻();
-        historyWordDaoConfig.龻(type);
+        historyWordDaoConfig = daoConfigMap.get(HistoryWordDao.class).clone();
+        historyWordDaoConfig.initIdentityScope(type);
 
         // The DAOs are built only after all configs are prepared.
         categoryDao = new CategoryDao(categoryDaoConfig, this);
@@ -113,16 +118,16 @@ public final class DaoSession extends u991e {
      * Touches every config. A newly added DAO must be listed here as well.
      */
     public void clear() {
-        categoryDaoConfig.龺().龻();
-        lessonDaoConfig.龺().龻();
-        questionDaoConfig.龺().龻();
-        userDaoConfig.龺().龻();
-        resultDaoConfig.龺().龻();
-        userAnswerDaoConfig.龺().龻();
-        appConfigDaoConfig.龺().龻();
-        packageModelDaoConfig.龺().龻();
-        favoriteWordDaoConfig.龺().龻();
-        historyWordDaoConfig.龺().龻();
+        categoryDaoConfig.getIdentityScope().clear();
+        lessonDaoConfig.getIdentityScope().clear();
+        questionDaoConfig.getIdentityScope().clear();
+        userDaoConfig.getIdentityScope().clear();
+        resultDaoConfig.getIdentityScope().clear();
+        userAnswerDaoConfig.getIdentityScope().clear();
+        appConfigDaoConfig.getIdentityScope().clear();
+        packageModelDaoConfig.getIdentityScope().clear();
+        favoriteWordDaoConfig.getIdentityScope().clear();
+        historyWordDaoConfig.getIdentityScope().clear();
     }
 
     public CategoryDao getCategoryDao() {

@@ -7,13 +7,15 @@ import android.util.Log;
 
 import com.selvodor.toeicguru.ToeicGuruApplication;
 
+import de.greenrobot.dao.DbUtils;
+
 import java.io.IOException;
 
 /**
  * Takes its database version from DaoMaster.SCHEMA_VERSION. Raising that constant makes Android
  * call onUpgrade on an existing database.
  */
-public abstract class DatabaseHelper extends SQLiteOpenHelper {
+public class DatabaseHelper extends SQLiteOpenHelper {
 
 	public DatabaseHelper(Context context, String name,
 			SQLiteDatabase.CursorFactory factory) {
@@ -34,7 +36,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
 	    DaoMaster.createAllTables(db, false);
 	    try {
 	    	// create some data
-	    	u991c.龻(ToeicGuruApplication.getContext(), 
+	    	DbUtils.executeSqlScript(ToeicGuruApplication.getContext(), 
 	    			db, "toeicguru.sql");
 		} catch (IOException e) {
 			// A failing seed script is only logged, and the created tables remain.
@@ -43,12 +45,18 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
 	}
 	
 	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		DaoMaster.dropAllTables(db, true);
+		onCreate(db);
+	}
+
+	@Override
 	public void onOpen(SQLiteDatabase db) {
 		// This runs on every open, so the config script must be safe to apply again and again.
 		super.onOpen(db);
 		try {
 	    	// apply the configuration script on every open
-	    	u991c.龻(ToeicGuruApplication.getContext(), 
+	    	DbUtils.executeSqlScript(ToeicGuruApplication.getContext(), 
 	    			db, "toeicguru_config_sqlite.sql");
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -6,6 +6,8 @@ import com.selvodor.toeicguru.domainmodel.PackageModelDao;
 import com.selvodor.toeicguru.domainmodel.QuestionDao;
 import com.selvodor.toeicguru.domainmodel.ResultDao;
 
+import de.greenrobot.dao.DaoException;
+
 import java.util.List;
 
 /**
@@ -123,7 +125,7 @@ public class Lesson {
         long __key = this.categoryId;
         if (category__resolvedKey == null || !category__resolvedKey.equals(__key)) {
             if (daoSession == null) {
-                throw new u991d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             CategoryDao targetDao = daoSession.getCategoryDao();
             // The load runs outside the lock. Two threads may both load the same key, and the last
@@ -140,7 +142,7 @@ public class Lesson {
 
     public void setCategory(Category category) {
         if (category == null) {
-            throw new u991d("To-one property 'categoryId' has not-null constraint; cannot set to-one to null");
+            throw new DaoException("To-one property 'categoryId' has not-null constraint; cannot set to-one to null");
         }
         synchronized (this) {
             this.category = category;
@@ -157,7 +159,7 @@ public class Lesson {
         Long __key = this.packageId;
         if (packageModel__resolvedKey == null || !packageModel__resolvedKey.equals(__key)) {
             if (daoSession == null) {
-                throw new u991d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             PackageModelDao targetDao = daoSession.getPackageModelDao();
             PackageModel packageModelNew = targetDao.load(__key);
@@ -184,7 +186,7 @@ public class Lesson {
         // show up in it.
         if (question == null) {
             if (daoSession == null) {
-                throw new u991d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             QuestionDao targetDao = daoSession.getQuestionDao();
             List<Question> questionNew = targetDao._queryLesson_Question(id);
@@ -208,7 +210,7 @@ public class Lesson {
     public List<Result> getResults() {
         if (results == null) {
             if (daoSession == null) {
-                throw new u991d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             ResultDao targetDao = daoSession.getResultDao();
             List<Result> resultsNew = targetDao._queryLesson_Results(id);
@@ -231,7 +233,7 @@ public class Lesson {
     /** Deletes this entity through its DAO. The entity must be attached to a DAO session. */
     public void delete() {
         if (myDao == null) {
-            throw new u991d("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.delete(this);
     }
@@ -239,7 +241,7 @@ public class Lesson {
     /** Updates this entity through its DAO. The entity must be attached to a DAO session. */
     public void update() {
         if (myDao == null) {
-            throw new u991d("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.update(this);
     }
@@ -247,7 +249,7 @@ public class Lesson {
     /** Reloads this entity through its DAO. The entity must be attached to a DAO session. */
     public void refresh() {
         if (myDao == null) {
-            throw new u991d("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.refresh(this);
     }
@@ -258,7 +260,7 @@ public class Lesson {
      */
     public Result getResultOfUser(long userId)
     {
-    	List<Result> list = daoSession.getResultDao().queryBuilder().龻(ResultDao.Properties.LessonId.龻(this.getId().longValue()),ResultDao.Properties.UserId.龻(userId)).龺().龹();
+    	List<Result> list = daoSession.getResultDao().queryBuilder().where(ResultDao.Properties.LessonId.eq(this.getId().longValue()),ResultDao.Properties.UserId.eq(userId)).build().list();
     	// With three matching rows, this returns the third in query order.
     	return (list.size()>0) ? list.get(list.size()-1) : null;
     }
@@ -271,7 +273,7 @@ public class Lesson {
     public List<Question> getQuestionTest() {
         if (questionTest == null) {
             if (daoSession == null) {
-                throw new u991d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             QuestionDao targetDao = daoSession.getQuestionDao();
             // The id is bound as a string parameter, so getId() must be non-null here.

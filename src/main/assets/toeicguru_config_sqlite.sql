@@ -1,0 +1,1 @@
+INSERT OR IGNORE INTO AppConfig (id) VALUES (1);

@@ -1,0 +1,117 @@
+package fuck;
+
+import com.selvodor.toeicguru.domainmodel.CategoryDao;
+
+import de.greenrobot.dao.DaoException;
+
+/**
+ * Entity mapped to table Category.
+ */
+public class Category {
+
+    private Long id;
+    private String name;
+    private Long parentId;
+
+    /** Used to resolve relations */
+    private transient DaoSession daoSession;
+
+    /** Used for active entity operations. */
+    private transient CategoryDao myDao;
+
+
+    private Category parentCategory;
+    private Long parentCategory__resolvedKey;
+
+    public Category() {
+    }
+
+    public Category(Long id) {
+        this.id = id;
+    }
+
+    public Category(Long id, String name, Long parentId) {
+        this.id = id;
+        this.name = name;
+        this.parentId = parentId;
+    }
+
+    /** called by internal mechanisms, do not call yourself. */
+    public void __setDaoSession(DaoSession daoSession) {
+        this.daoSession = daoSession;
+        myDao = daoSession != null ? daoSession.getCategoryDao() : null;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Long getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(Long parentId) {
+        this.parentId = parentId;
+    }
+
+    /** To-one relationship, resolved on first access. */
+    public Category getParentCategory() {
+        Long __key = this.parentId;
+        if (parentCategory__resolvedKey == null || !parentCategory__resolvedKey.equals(__key)) {
+            if (daoSession == null) {
+                throw new DaoException("Entity is detached from DAO context");
+            }
+            CategoryDao targetDao = daoSession.getCategoryDao();
+            Category parentCategoryNew = targetDao.load(__key);
+            synchronized (this) {
+                parentCategory = parentCategoryNew;
+            	parentCategory__resolvedKey = __key;
+            }
+        }
+        return parentCategory;
+    }
+
+    public void setParentCategory(Category parentCategory) {
+        synchronized (this) {
+            this.parentCategory = parentCategory;
+            parentId = parentCategory == null ? null : parentCategory.getId();
+            parentCategory__resolvedKey = parentId;
+        }
+    }
+
+    /** Deletes this entity through its DAO. The entity must be attached to a DAO session. */
+    public void delete() {
+        if (myDao == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        myDao.delete(this);
+    }
+
+    /** Updates this entity through its DAO. The entity must be attached to a DAO session. */
+    public void update() {
+        if (myDao == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        myDao.update(this);
+    }
+
+    /** Reloads this entity through its DAO. The entity must be attached to a DAO session. */
+    public void refresh() {
+        if (myDao == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        myDao.refresh(this);
+    }
+}

@@ -1,0 +1,223 @@
+package fuck;
+
+import com.selvodor.toeicguru.domainmodel.CategoryDao;
+import com.selvodor.toeicguru.domainmodel.LessonDao;
+import com.selvodor.toeicguru.domainmodel.QuestionDao;
+
+import de.greenrobot.dao.DaoException;
+
+import java.util.List;
+
+/**
+ * Entity mapped to table Question.
+ */
+public class Question {
+
+    private Long id;
+    private Long categoryId;
+    private long lessonId;
+    private Long parentId;
+    private String content;
+
+    /** Used to resolve relations */
+    private transient DaoSession daoSession;
+
+    /** Used for active entity operations. */
+    private transient QuestionDao myDao;
+
+    private List<Question> subQuestions;
+
+    private Category category;
+    private Long category__resolvedKey;
+
+    private Lesson lesson;
+    private Long lesson__resolvedKey;
+
+    private Question parentQuestion;
+    private Long parentQuestion__resolvedKey;
+
+    public Question() {
+    }
+
+    public Question(Long id) {
+        this.id = id;
+    }
+
+    public Question(Long id, Long categoryId, long lessonId, Long parentId, String content) {
+        this.id = id;
+        this.categoryId = categoryId;
+        this.lessonId = lessonId;
+        this.parentId = parentId;
+        this.content = content;
+    }
+
+    /** called by internal mechanisms, do not call yourself. */
+    public void __setDaoSession(DaoSession daoSession) {
+        this.daoSession = daoSession;
+        myDao = daoSession != null ? daoSession.getQuestionDao() : null;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Long getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(Long categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public long getLessonId() {
+        return lessonId;
+    }
+
+    public void setLessonId(long lessonId) {
+        this.lessonId = lessonId;
+    }
+
+    public Long getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(Long parentId) {
+        this.parentId = parentId;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    /** To-one relationship, resolved on first access. */
+    public Category getCategory() {
+        Long __key = this.categoryId;
+        if (category__resolvedKey == null || !category__resolvedKey.equals(__key)) {
+            if (daoSession == null) {
+                throw new DaoException("Entity is detached from DAO context");
+            }
+            CategoryDao targetDao = daoSession.getCategoryDao();
+            Category categoryNew = targetDao.load(__key);
+            synchronized (this) {
+                category = categoryNew;
+            	category__resolvedKey = __key;
+            }
+        }
+        return category;
+    }
+
+    public void setCategory(Category category) {
+        synchronized (this) {
+            this.category = category;
+            categoryId = category == null ? null : category.getId();
+            category__resolvedKey = categoryId;
+        }
+    }
+
+    /** To-one relationship, resolved on first access. */
+    public Lesson getLesson() {
+        long __key = this.lessonId;
+        if (lesson__resolvedKey == null || !lesson__resolvedKey.equals(__key)) {
+            if (daoSession == null) {
+                throw new DaoException("Entity is detached from DAO context");
+            }
+            LessonDao targetDao = daoSession.getLessonDao();
+            Lesson lessonNew = targetDao.load(__key);
+            synchronized (this) {
+                lesson = lessonNew;
+            	lesson__resolvedKey = __key;
+            }
+        }
+        return lesson;
+    }
+
+    public void setLesson(Lesson lesson) {
+        if (lesson == null) {
+            throw new DaoException("To-one property 'lessonId' has not-null constraint; cannot set to-one to null");
+        }
+        synchronized (this) {
+            this.lesson = lesson;
+            lessonId = lesson.getId();
+            lesson__resolvedKey = lessonId;
+        }
+    }
+
+    /** To-one relationship, resolved on first access. */
+    public Question getParentQuestion() {
+        Long __key = this.parentId;
+        if (parentQuestion__resolvedKey == null || !parentQuestion__resolvedKey.equals(__key)) {
+            if (daoSession == null) {
+                throw new DaoException("Entity is detached from DAO context");
+            }
+            QuestionDao targetDao = daoSession.getQuestionDao();
+            Question parentQuestionNew = targetDao.load(__key);
+            synchronized (this) {
+                parentQuestion = parentQuestionNew;
+            	parentQuestion__resolvedKey = __key;
+            }
+        }
+        return parentQuestion;
+    }
+
+    public void setParentQuestion(Question parentQuestion) {
+        synchronized (this) {
+            this.parentQuestion = parentQuestion;
+            parentId = parentQuestion == null ? null : parentQuestion.getId();
+            parentQuestion__resolvedKey = parentId;
+        }
+    }
+
+    /** To-many relationship, resolved on first access (and after reset). */
+    public List<Question> getSubQuestions() {
+        if (subQuestions == null) {
+            if (daoSession == null) {
+                throw new DaoException("Entity is detached from DAO context");
+            }
+            QuestionDao targetDao = daoSession.getQuestionDao();
+            List<Question> subQuestionsNew = targetDao._queryQuestion_SubQuestions(id);
+            synchronized (this) {
+                if(subQuestions == null) {
+                    subQuestions = subQuestionsNew;
+                }
+            }
+        }
+        return subQuestions;
+    }
+
+    /** Resets a to-many relationship, making the next get call to query for a fresh result. */
+    public synchronized void resetSubQuestions() {
+        subQuestions = null;
+    }
+
+    /** Deletes this entity through its DAO. The entity must be attached to a DAO session. */
+    public void delete() {
+        if (myDao == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        myDao.delete(this);
+    }
+
+    /** Updates this entity through its DAO. The entity must be attached to a DAO session. */
+    public void update() {
+        if (myDao == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        myDao.update(this);
+    }
+
+    /** Reloads this entity through its DAO. The entity must be attached to a DAO session. */
+    public void refresh() {
+        if (myDao == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        myDao.refresh(this);
+    }
+}
