@@ -86,7 +86,8 @@ public abstract class BaseApplication extends Application {
 
 	public abstract String decryptWithKey(String data, String key);
 
-	public final User getUser() {
+	// Not getUser(): the host's ContextWrapper.getUser() would clash with it.
+	public final User getAppUser() {
 		return getSession().getUserDao().load(1L);
 	}
 

@@ -31,7 +31,7 @@ public final class CategoryStatsQuery {
                 "WHERE Result.id = UserAnswer.ResultId AND Question.id = UserAnswer.QuestionId AND Result.UserId = ? " +
                 "GROUP BY (Question.CategoryId) " +
                 "ORDER BY Question.CategoryId ASC",
-                new String[]{String.valueOf(ToeicGuruApplication.getInstance().getUser().getId().longValue())}
+                new String[]{String.valueOf(ToeicGuruApplication.getInstance().getAppUser().getId().longValue())}
         );
         while (cursor.moveToNext()) {
             // Count and category are read with getInt and widened to long.

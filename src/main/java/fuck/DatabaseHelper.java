@@ -36,7 +36,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	    DaoMaster.createAllTables(db, false);
 	    try {
 	    	// create some data
-	    	DbUtils.executeSqlScript(ToeicGuruApplication.getContext(), 
+	    	DbUtils.executeSqlScript(ToeicGuruApplication.getInstance(), 
 	    			db, "toeicguru.sql");
 		} catch (IOException e) {
 			// A failing seed script is only logged, and the created tables remain.
@@ -56,7 +56,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		super.onOpen(db);
 		try {
 	    	// apply the configuration script on every open
-	    	DbUtils.executeSqlScript(ToeicGuruApplication.getContext(), 
+	    	DbUtils.executeSqlScript(ToeicGuruApplication.getInstance(), 
 	    			db, "toeicguru_config_sqlite.sql");
 		} catch (IOException e) {
 			e.printStackTrace();

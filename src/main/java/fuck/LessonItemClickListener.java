@@ -30,7 +30,7 @@ final class LessonItemClickListener implements AdapterView.OnItemClickListener {
 			presenter.view.showPremiumDialog();
 		} else {
 			/** Check lesson state */
-			presenter.result = presenter.lesson.getResultOfUser(ToeicGuruApplication.getInstance().getUser().getId());
+			presenter.result = presenter.lesson.getResultOfUser(ToeicGuruApplication.getInstance().getAppUser().getId());
 			// No result, or a progress of 100 or more, opens the lesson directly.
 			if (presenter.result != null && presenter.result.getProgress() < 100) {
 				/** Lesson was not finished */

@@ -87,7 +87,7 @@ public final class LessonReviewFragment extends EventBusFragment implements Dial
 		if (reviewModel.lesson == null) {
 			throw new IllegalArgumentException("Lesson not exists");
 		}
-		reviewModel.result = reviewModel.lesson.getResultOfUser(ToeicGuruApplication.getInstance().getUser().getId());
+		reviewModel.result = reviewModel.lesson.getResultOfUser(ToeicGuruApplication.getInstance().getAppUser().getId());
 		String name = reviewModel.lesson.getName();
 		String categoryName = reviewModel.lesson.getCategory().getName();
 		// For example, a result score of 7 on a 10-question lesson shows "7/10".

@@ -23,7 +23,7 @@ public final class LessonSession {
         timerCallback = new LessonTimerCallback(this);
         host = lessonFragment;
         lesson = ToeicGuruApplication.getInstance().getSession().getLessonDao().load(host.getLessonId());
-        result = lesson.getResultOfUser(ToeicGuruApplication.getInstance().getUser().getId());
+        result = lesson.getResultOfUser(ToeicGuruApplication.getInstance().getAppUser().getId());
         questionIterator = lesson.getQuestion().listIterator();
         // Resumes after the last answered question recorded in the result.
         skipAnswered();

@@ -104,7 +104,7 @@ public class QuestionView2 implements AnswerSelectionListener {
 	public final void showUserAnswer() {
 		UserAnswer userAnswer = this.question
 				.getUserAnswerOfUser(ToeicGuruApplication.getInstance()
-						.getUser().getId());
+						.getAppUser().getId());
 		if (userAnswer != null) {
 			for (AnswerItem item : this.answerItems) {
 				// Locale.ENGLISH keeps the case-insensitive label match independent of the device

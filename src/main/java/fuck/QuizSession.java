@@ -34,7 +34,7 @@ public final class QuizSession {
 				.getLessonDao()
 				.load(this.view.getLessonId());
 		this.result = this.lesson.getResultOfUser(ToeicGuruApplication
-				.getInstance().getUser().getId());
+				.getInstance().getAppUser().getId());
 		this.questionIterator = this.lesson.getQuestion().listIterator();
 		this.skipAnswered();
 	}
@@ -99,7 +99,7 @@ public final class QuizSession {
 	public final void saveProgress() {
 		if (this.result == null) {
 			this.result = new Result();
-			this.result.setUser(ToeicGuruApplication.getInstance().getUser());
+			this.result.setUser(ToeicGuruApplication.getInstance().getAppUser());
 			this.result.setLesson(this.lesson);
 			this.result.setResultScore("0");
 			this.result.setDuration(new Date(0));

@@ -50,7 +50,7 @@ public final class StatisticsFragment extends EventBusFragment {
         StatisticsFragment statisticsfragment = query.statistics;
         List<int[]> result = new ArrayList<int[]>();
         SQLiteDatabase db = ToeicGuruApplication.getInstance().getSession().getDatabase();
-        String args[] = new String[]{String.valueOf(ToeicGuruApplication.getInstance().getUser().getId().longValue())};
+        String args[] = new String[]{String.valueOf(ToeicGuruApplication.getInstance().getAppUser().getId().longValue())};
         // Rows are {correct, wrong, CategoryId}. Wrong is count minus summed Mark, which is only
         // the wrong count when Mark is 0 or 1.
         Cursor cursor = db.rawQuery("SELECT SUM(UserAnswer.Mark) as rightcount, COUNT(UserAnswer.id) - SUM(UserAnswer.Mark) as wrongcount, Question.CategoryId as CatId FROM UserAnswer, Result, Question WHERE Result.id = UserAnswer.ResultId AND Question.id = UserAnswer.QuestionId AND Result.UserId = ? GROUP BY (Question.CategoryId) ORDER BY Question.CategoryId ASC", args);

@@ -107,7 +107,7 @@ public class LessonActivity extends BaseActivity2 {
         }
         // The lesson is read without a null check, so it must exist for this id.
         Lesson lesson = ToeicGuruApplication.getInstance().getSession().getLessonDao().load(lessonId);
-        Result result = lesson.getResultOfUser(ToeicGuruApplication.getInstance().getUser().getId());
+        Result result = lesson.getResultOfUser(ToeicGuruApplication.getInstance().getAppUser().getId());
 
         //if result exists and it has been finished
         if (result != null && result.isFinish()) {
