@@ -1,0 +1,5 @@
+package fuck;
+
+interface BillingListener {
+	void onInventoryQueried(BillingResult result, Inventory inventory);
+}

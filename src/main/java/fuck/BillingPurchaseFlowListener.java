@@ -1,0 +1,5 @@
+package fuck;
+
+interface BillingPurchaseFlowListener {
+	void onPurchaseFinished(BillingResult result, Purchase purchase);
+}

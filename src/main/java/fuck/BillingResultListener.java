@@ -1,0 +1,5 @@
+package fuck;
+
+interface BillingResultListener {
+	void onSetupFinished(BillingResult result);
+}
