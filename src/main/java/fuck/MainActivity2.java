@@ -83,7 +83,7 @@ public class MainActivity2 extends BaseActivity implements AdapterView.OnItemCli
         if (services != null && !services.isEmpty()) {
             billingHelper.context.bindService(serviceIntent, billingHelper.serviceConn, BIND_AUTO_CREATE);
         } else {
-            setupFinishedListener.onResult(new BillingOutcome(3, "Billing service unavailable on device."));
+            setupFinishedListener.onSetupFinished(new BillingResult(3, "Billing service unavailable on device."));
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle("Give him some stars")
@@ -174,7 +174,7 @@ public class MainActivity2 extends BaseActivity implements AdapterView.OnItemCli
             // before notifying the listener; otherwise later launches would be refused.
             helper.flagStartAsync("launchPurchaseFlow");
             if ("inapp".equals("subs") && !helper.subscriptionsSupported) {
-                BillingOutcome result = new BillingOutcome(-1009, "Subscriptions are not available.");
+                BillingResult result = new BillingResult(-1009, "Subscriptions are not available.");
                 helper.flagEndAsync();
                 purchaseFlowListener.onPurchaseFinished(result, null);
                 return;
@@ -189,7 +189,7 @@ public class MainActivity2 extends BaseActivity implements AdapterView.OnItemCli
                 if (response != 0) {
                     helper.logError("Unable to buy item, Error response: " + BillingHelper.getResponseDesc(response));
                     helper.flagEndAsync();
-                    purchaseFlowListener.onPurchaseFinished(new BillingOutcome(response, "Unable to buy item"), null);
+                    purchaseFlowListener.onPurchaseFinished(new BillingResult(response, "Unable to buy item"), null);
                     return;
                 }
                 PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
@@ -204,12 +204,12 @@ public class MainActivity2 extends BaseActivity implements AdapterView.OnItemCli
                 helper.logError("SendIntentException while launching purchase flow for sku " + "toeicguru_premium");
                 e.printStackTrace();
                 helper.flagEndAsync();
-                purchaseFlowListener.onPurchaseFinished(new BillingOutcome(-1004, "Failed to send intent."), null);
+                purchaseFlowListener.onPurchaseFinished(new BillingResult(-1004, "Failed to send intent."), null);
             } catch (RemoteException e) {
                 helper.logError("RemoteException while launching purchase flow for sku " + "toeicguru_premium");
                 e.printStackTrace();
                 helper.flagEndAsync();
-                purchaseFlowListener.onPurchaseFinished(new BillingOutcome(-1001, "Remote exception while starting purchase flow"), null);
+                purchaseFlowListener.onPurchaseFinished(new BillingResult(-1001, "Remote exception while starting purchase flow"), null);
             }
         }
     }

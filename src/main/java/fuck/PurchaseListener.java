@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.selvodor.toeicguru.ToeicGuruApplication;
 
-final class PurchaseListener implements PurchaseFlowCallback {
+final class PurchaseListener implements BillingPurchaseFlowListener {
 	final MainActivity2 owner;
 
 	PurchaseListener(MainActivity2 owner) {
