@@ -2,6 +2,8 @@ package fuck;
 
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
 
+import cz.msebera.android.httpclient.Header;
+
 import java.io.File;
 
 /**
@@ -19,13 +21,13 @@ final class CaptchaImageHandler extends FileAsyncHttpResponseHandler {
     }
 
     @Override
-    public final void onFailure(int statusCode, u9aaf[] headers,
+    public final void onFailure(int statusCode, Header[] headers,
             Throwable throwable, File file) {
         this.callback.onFailure();
     }
 
     @Override
-    public final void onSuccess(int paramInt, u9aaf[] paramArrayOfHeader, File paramFile) {
+    public final void onSuccess(int paramInt, Header[] paramArrayOfHeader, File paramFile) {
         this.callback.onFileReady(paramFile);
     }
 }

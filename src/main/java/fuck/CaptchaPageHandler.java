@@ -2,6 +2,8 @@ package fuck;
 
 import com.loopj.android.http.TextHttpResponseHandler;
 
+import cz.msebera.android.httpclient.Header;
+
 public final class CaptchaPageHandler extends TextHttpResponseHandler {
     final fuck.TranslatorClient owner;
 
@@ -16,14 +18,14 @@ public final class CaptchaPageHandler extends TextHttpResponseHandler {
      */
     @Override
     public final void onFailure(int statusCode,
-            u9aaf[] headers, String responseString,
+            Header[] headers, String responseString,
             Throwable throwable) {
         TranslatorClient.fetchCaptcha(owner, owner.callback, responseString);
     }
 
     @Override
     public final void onSuccess(int statusCode,
-            u9aaf[] headers, String responseString) {
+            Header[] headers, String responseString) {
     	owner.callback.onTextReady(responseString);
     }
 }

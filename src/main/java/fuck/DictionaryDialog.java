@@ -13,11 +13,14 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
+import com.google.gson.Gson;
 import com.selvodor.toeicguru.R;
 import com.selvodor.toeicguru.ToeicGuruApplication;
 import com.selvodor.toeicguru.domainmodel.HistoryWordDao;
 import com.selvodor.toeicguru.domainmodel.HistoryWordDao.Properties;
 import com.selvodor.toeicguru.ui.customview.MaxHeightScrollView;
+
+import de.greenrobot.dao.DbUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -111,7 +114,7 @@ public final class DictionaryDialog extends Dialog {
 		if (!TextUtils.isEmpty(this.initialWord)) {
 			TranslationResult result;
 			try {
-				JsonConverter converter = new JsonConverter();
+				Gson converter = new Gson();
 				result = converter.fromJson(initialWord,
 						TranslationResult.class);
 			} catch (Exception e) {
@@ -248,7 +251,7 @@ public final class DictionaryDialog extends Dialog {
 							dao.getTablename(), dao.getTablename());
 			// The trim runs before the insert, so the new row can never be trimmed away.
 			// Afterwards the table holds up to 101 rows.
-			DatabaseUtil.execute(dao.getDatabase(), new String[]{query});
+			DbUtils.executeSqlStatements(dao.getDatabase(), new String[]{query});
 			// insert new one
 			dao.insert(wordResult);
 		}
@@ -260,7 +263,7 @@ public final class DictionaryDialog extends Dialog {
 	}
 
 	/**
-	 * Only the in-memory entry and the icon change here. Nothing is written to the database.
+	 * The entry writes the FavoriteWord table; the icon follows.
 	 */
 	static void markFavorite(DictionaryDialog dialog, HistoryWord entry) {
 		entry.setFavorite(true);

@@ -16,9 +16,9 @@ final class FavoriteToggleListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (dialog.currentEntry.isFavorite()) {
-			DictionaryDialog.removeFavorite(dialog, dialog.currentEntry);
+			DictionaryDialog.unmarkFavorite(dialog, dialog.currentEntry);
 		} else {
-			DictionaryDialog.addFavorite(dialog, dialog.currentEntry);
+			DictionaryDialog.markFavorite(dialog, dialog.currentEntry);
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import de.greenrobot.event.EventBus;
 
 /**
- * Each click hands a fresh EmptyPlaceholder to u9900.
+ * Each click posts a fresh EmptyPlaceholder on the EventBus.
  */
 final class HistoryClickListener implements View.OnClickListener {
 	final DictionaryWidget widget;

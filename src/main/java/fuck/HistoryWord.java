@@ -1,5 +1,8 @@
 package fuck;
 
+import com.selvodor.toeicguru.ToeicGuruApplication;
+import com.selvodor.toeicguru.domainmodel.FavoriteWordDao;
+
 /**
  * Entity mapped to table HistoryWord.
  */
@@ -84,5 +87,19 @@ public class HistoryWord {
 
     public void setDate(java.util.Date date) {
         this.date = date;
+    }
+
+    /** A word is a favourite while the FavoriteWord table holds a row with its input. */
+    public boolean isFavorite() {
+        return ToeicGuruApplication.getInstance().getSession().getFavoriteWordDao().queryBuilder()
+                .where(FavoriteWordDao.Properties.Input.eq(input)).count() > 0;
+    }
+
+    public void setFavorite(boolean favorite) {
+        FavoriteWordDao favoriteWordDao = ToeicGuruApplication.getInstance().getSession().getFavoriteWordDao();
+        favoriteWordDao.deleteInTx(favoriteWordDao.queryBuilder().where(FavoriteWordDao.Properties.Input.eq(input)).list());
+        if (favorite) {
+            favoriteWordDao.insert(new FavoriteWord(null, input, output, translation, new java.util.Date()));
+        }
     }
 }

@@ -16,7 +16,7 @@ final class SearchClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		String word = dialog.currentWordView.getText().toString();
 		if (word.length() > 0) {
-			dialog.service.lookup(word);
+			dialog.service.speak(word);
 		}
 	}
 }

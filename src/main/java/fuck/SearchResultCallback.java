@@ -1,5 +1,7 @@
 package fuck;
 
+import com.google.gson.Gson;
+
 /**
  * Translation reply for the search dialog. A parse error, an empty reply or a failure all show the
  * dialog's failed view.
@@ -15,10 +17,10 @@ final class SearchResultCallback extends ResponseCallback {
 
 	@Override
 	public final void onTextReady(String text) {
-		u9c79 gson = new u9c79();
+		Gson gson = new Gson();
 		TranslationResult result = null;
 		try {
-			result = gson.龻(text, TranslationResult.class);
+			result = gson.fromJson(text, TranslationResult.class);
 		} catch (Exception e) {
 			dialog.showFailed();
 			return;
@@ -28,8 +30,8 @@ final class SearchResultCallback extends ResponseCallback {
 			dialog.showFailed();
 			return;
 		}
-		dialog.setResult(word, text, result);
-		dialog.showTranslation(result);
+		dialog.saveEntry(word, text, result);
+		dialog.showEntry(result);
 		dialog.showContent();
 	}
 

@@ -2,6 +2,8 @@ package fuck;
 
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
 
+import cz.msebera.android.httpclient.Header;
+
 import java.io.File;
 
 /**
@@ -19,12 +21,12 @@ final class SoundDownloadHandler extends FileAsyncHttpResponseHandler {
     }
 
     @Override
-    public final void onSuccess(int status, u9aaf[] headers, File file) {
+    public final void onSuccess(int status, Header[] headers, File file) {
         callback.onFileReady(file);
     }
 
     @Override
-    public final void onFailure(int status, u9aaf[] headers, Throwable throwable,
+    public final void onFailure(int status, Header[] headers, Throwable throwable,
             File file) {
         // Nothing is played when the download fails.
     }

@@ -15,7 +15,7 @@ public final class TextSelectionBridge {
 	}
 	@JavascriptInterface
 	public final void jsSelectWord(String word) {
-		// The selected word is passed on to u9900.龻().龹 wrapped in a Label.
+		// The selected word is posted on the EventBus wrapped in a Label.
 		EventBus.getDefault().post(new Label(word));
 	}
 }

@@ -2,6 +2,8 @@ package fuck;
 
 import com.loopj.android.http.TextHttpResponseHandler;
 
+import cz.msebera.android.httpclient.Header;
+
 final class TranslateHandler extends TextHttpResponseHandler {
     final fuck.TranslatorClient owner;
     private final ResponseCallback callback;
@@ -13,7 +15,7 @@ final class TranslateHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public final void onFailure(int statusCode, u9aaf[] headers, String responseString,
+    public final void onFailure(int statusCode, Header[] headers, String responseString,
             Throwable throwable) {
         // HTTP 503 is treated as a captcha challenge, and its body is parsed as the captcha page.
         // Any other failure goes to onFailure.
@@ -25,7 +27,7 @@ final class TranslateHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public final void onSuccess(int statusCode, u9aaf[] headers, String responseString) {
+    public final void onSuccess(int statusCode, Header[] headers, String responseString) {
         callback.onTextReady(responseString);
     }
 }

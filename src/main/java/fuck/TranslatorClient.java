@@ -7,6 +7,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.PersistentCookieStore;
 import com.selvodor.toeicguru.ToeicGuruApplication;
 
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
@@ -97,13 +98,13 @@ public final class TranslatorClient {
     static void fetchCaptcha(TranslatorClient client, ResponseCallback callback, String page) {
         // Expects the page to contain an img element and inputs named continue and id.
         Document document =
-            (new u9877()).龻(page, "", u985b.龺());
-        Element imgElement = document.龻("img").龻();
-        Element input = document.龻("input[name=continue]").龻();
-        Element identity = document.龻("input[name=id]").龻();
-        String captcha = "http://ipv4.google.com/" + imgElement.龹("src");
-        client.captchaContinue = input.龹("value");
-        client.captchaId = identity.龹("value");
+            Jsoup.parse(page);
+        Element imgElement = document.select("img").first();
+        Element input = document.select("input[name=continue]").first();
+        Element identity = document.select("input[name=id]").first();
+        String captcha = "http://ipv4.google.com/" + imgElement.attr("src");
+        client.captchaContinue = input.attr("value");
+        client.captchaId = identity.attr("value");
 
         File cacheDir = ToeicGuruApplication.getInstance().getExternalCacheDir();
         File imageFile = null;

@@ -7,9 +7,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.google.gson.Gson;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.selvodor.toeicguru.R;
 import com.selvodor.toeicguru.ToeicGuruApplication;
 import com.selvodor.toeicguru.domainmodel.HistoryWordDao;
+
+import de.greenrobot.dao.DbUtils;
 
 import java.io.File;
 import java.util.Date;
@@ -29,11 +33,11 @@ final class WordLookupCallback extends ResponseCallback {
 
 	@Override
 	public final void onTextReady(String text) {
-		u9c79 gson = new u9c79();
+		Gson gson = new Gson();
 		TranslationResult result = null;
 		try {
 			// Unparseable text shows the failure view instead of throwing.
-			result = gson.龻(text, TranslationResult.class);
+			result = gson.fromJson(text, TranslationResult.class);
 		} catch (Exception e) {
 			widget.showFailure();
 			return;
@@ -54,14 +58,14 @@ final class WordLookupCallback extends ResponseCallback {
 		HistoryWordDao historyWordDao = ToeicGuruApplication.getInstance()
 				.getSession().getHistoryWordDao();
 		historyWordDao.deleteInTx(historyWordDao.queryBuilder()
-				.龻(HistoryWordDao.Properties.Input.龻(word)).龺().龹());
+				.where(HistoryWordDao.Properties.Input.eq(word)).build().list());
 		// keep only the 100 most recent history entries
 		String pruneSql = String.format(
 				"delete from %s where id not in (select id from %s order by date desc limit 100)",
 				historyWordDao.getTablename(), historyWordDao.getTablename());
 		// Pruning runs before the insert, so afterwards the table can hold 101 rows: the 100 kept
 		// plus this one.
-		u991c.龻(historyWordDao.getDatabase(), new String[] { pruneSql });
+		DbUtils.executeSqlStatements(historyWordDao.getDatabase(), new String[] { pruneSql });
 		historyWordDao.insert(historyWord);
 		// The star icon mirrors the new entry's favorite flag.
 		if (historyWord.isFavorite()) {
@@ -105,7 +109,7 @@ final class WordLookupCallback extends ResponseCallback {
 				new CaptchaNegativeListener(this));
 		builder.setOnCancelListener(new CaptchaCancelListener(this));
 		String fileUri = Uri.fromFile(file).toString();
-		u9bce.龻().龻(fileUri, captchaView);
+		ImageLoader.getInstance().displayImage(fileUri, captchaView);
 		AlertDialog dialog = builder.create();
 		dialog.show();
 	}

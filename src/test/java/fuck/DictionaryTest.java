@@ -1,0 +1,151 @@
+package fuck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.selvodor.toeicguru.R;
+import com.selvodor.toeicguru.domainmodel.FavoriteWordDao;
+import com.selvodor.toeicguru.domainmodel.HistoryWordDao;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DictionaryTest {
+    static final String REPLY = "{\"sentences\":[{\"trans\":\"maison\",\"orig\":\"house\"}],"
+            + "\"dict\":[{\"pos\":\"noun\",\"terms\":[\"Maison\",\"domicile\"]}]}";
+    final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    final List<String> labels = new ArrayList<>();
+
+    public void onEvent(Label label) {
+        labels.add(label.text);
+    }
+
+    static HistoryWordDao history() {
+        return BaseApplication.getInstance().getSession().getHistoryWordDao();
+    }
+
+    static long favorites(String input) {
+        return BaseApplication.getInstance().getSession().getFavoriteWordDao().queryBuilder()
+                .where(FavoriteWordDao.Properties.Input.eq(input)).count();
+    }
+
+    DictionaryWidget panel() {
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        DictionaryWidget widget = new DictionaryWidget(parent, "fr");
+        widget.initView();
+        parent.addView(widget.dictionaryView);
+        return widget;
+    }
+
+    /** Hands the reply to the latest request's handler, as the HTTP client does. */
+    static TranslateHandler handler(DictionaryWidget widget) {
+        return new TranslateHandler(widget.dictionaryClient, widget.dictionaryClient.callback);
+    }
+
+    @Test
+    public void lookupShowsMeaningAndKeepsOneHistoryRowPerInput() {
+        DictionaryWidget widget = panel();
+        widget.lookup("house");
+        assertEquals(View.VISIBLE, widget.dictionaryView.getVisibility());
+        assertEquals(View.VISIBLE, widget.loadingView.getVisibility());
+        handler(widget).onSuccess(200, null, REPLY);
+        assertEquals(View.VISIBLE, widget.contentView.getVisibility());
+        assertEquals("house", widget.sourceWordText.getText().toString());
+        assertEquals("maison, domicile", widget.meaningText.getText().toString());
+        widget.lookup("house");
+        handler(widget).onSuccess(200, null, REPLY);
+        assertEquals(1, history().queryBuilder().where(HistoryWordDao.Properties.Input.eq("house")).count());
+    }
+
+    @Test
+    public void historyIsTrimmedToTheNewest100BeforeTheInsert() {
+        for (int i = 0; i < 105; i++) {
+            history().insert(new HistoryWord(null, "en", "fr", "w" + i, REPLY, "t", new Date(i * 1000L)));
+        }
+        DictionaryWidget widget = panel();
+        widget.lookup("house");
+        handler(widget).onSuccess(200, null, REPLY);
+        assertEquals(101, history().count());
+        assertEquals(0, history().queryBuilder().where(HistoryWordDao.Properties.Input.eq("w4")).count());
+    }
+
+    @Test
+    public void failureAndUnreadableRepliesShowTheFailureView() {
+        DictionaryWidget widget = panel();
+        widget.lookup("house");
+        handler(widget).onFailure(500, null, (String) null, new IOException());
+        assertEquals(View.VISIBLE, widget.failedView.getVisibility());
+        for (String reply : new String[] {"", "{}", "not json"}) {
+            widget.lookup("house");
+            handler(widget).onSuccess(200, null, reply);
+            assertEquals(View.VISIBLE, widget.failedView.getVisibility());
+            assertEquals(View.GONE, widget.loadingView.getVisibility());
+        }
+        assertEquals(0, history().count());
+    }
+
+    @Test
+    public void starAddsAndRemovesTheFavorite() {
+        DictionaryWidget widget = panel();
+        widget.lookup("house");
+        handler(widget).onSuccess(200, null, REPLY);
+        widget.favoriteButton.performClick();
+        assertEquals(1, favorites("house"));
+        widget.favoriteButton.performClick();
+        assertEquals(0, favorites("house"));
+    }
+
+    @Test
+    public void dialogFromSavedReplyShowsItAndSavesNothing() {
+        DictionaryDialog dialog = new DictionaryDialog(activity, REPLY);
+        dialog.setWord("house");
+        dialog.show();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.dictionary_content_view).getVisibility());
+        String meaning = ((TextView) dialog.findViewById(R.id.dictionary_meaning)).getText().toString();
+        assertTrue(meaning, meaning.contains("noun") && meaning.contains("domicile"));
+        assertEquals(0, history().count());
+        dialog.favoriteButton.performClick();
+        assertEquals(1, favorites("house"));
+        dialog.dismiss();
+    }
+
+    @Test
+    public void tappedWordPostsLabelExceptInRealTest() {
+        TextView text = new TextView(activity);
+        text.setText("Tap here.", TextView.BufferType.SPANNABLE);
+        WordHighlighter.addWordSpans(text);
+        WordSpan[] spans = ((Spanned) text.getText()).getSpans(0, text.length(), WordSpan.class);
+        assertEquals(2, spans.length);
+        EventBus.getDefault().register(this);
+        try {
+            spans[1].onClick(text);
+            new TextSelectionBridge().jsSelectWord("word");
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals("[here, word]", labels.toString());
+
+        BaseApplication.getInstance().setCurrentUser(ExamType.REALTEST);
+        TextView test = new TextView(activity);
+        test.setText("Tap here.", TextView.BufferType.SPANNABLE);
+        WordHighlighter.addWordSpans(test);
+        assertEquals(0, ((Spanned) test.getText()).getSpans(0, test.length(), WordSpan.class).length);
+    }
+}
