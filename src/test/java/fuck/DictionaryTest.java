@@ -1,9 +1,16 @@
 package fuck;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,15 +22,21 @@ import com.selvodor.toeicguru.domainmodel.HistoryWordDao;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryTest {
@@ -147,5 +160,39 @@ public class DictionaryTest {
         test.setText("Tap here.", TextView.BufferType.SPANNABLE);
         WordHighlighter.addWordSpans(test);
         assertEquals(0, ((Spanned) test.getText()).getSpans(0, test.length(), WordSpan.class).length);
+    }
+
+    @Test
+    public void speakerSpeaksWithTtsOnceReadyElsePlaysTheDownload() throws IOException {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+        DictionaryWidget widget = panel();
+        // the host's engine reports that it is ready
+        shadowOf(widget.dictionaryClient.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        widget.sourceWordText.setText("house");
+        widget.dictionaryView.findViewById(R.id.dictionary_speaker).performClick();
+        assertEquals("house", shadowOf(widget.dictionaryClient.tts).getLastSpokenText());
+
+        // before TTS is ready the audio is downloaded: a finished download is played and handed on
+        File sound = File.createTempFile("sound", "mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.fromFile(sound)),
+                new ShadowMediaPlayer.MediaInfo(100, 0));
+        TranslatorClient client = widget.dictionaryClient;
+        new SoundDownloadHandler(client, sound, new SoundPlayCallback(client)).onFailure(404, null, null, sound);
+        assertTrue(sound.exists());
+        new SoundDownloadHandler(client, sound, new SoundPlayCallback(client)).onSuccess(200, null, sound);
+        assertFalse(sound.exists());
+    }
+
+    @Test
+    public void captchaImageOpensADialogWhoseCancelHidesThePanel() throws IOException {
+        DictionaryWidget widget = panel();
+        widget.lookup("house");
+        File image = File.createTempFile("captcha", "png");
+        new CaptchaImageHandler(widget.dictionaryClient, image, widget.dictionaryClient.callback).onSuccess(200, null, image);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, widget.dictionaryView.getVisibility());
     }
 }
