@@ -83,14 +83,6 @@ public class Category {
         return parentCategory;
     }
 
-    public void setParentCategory(Category parentCategory) {
-        synchronized (this) {
-            this.parentCategory = parentCategory;
-            parentId = parentCategory == null ? null : parentCategory.getId();
-            parentCategory__resolvedKey = parentId;
-        }
-    }
-
     /** Deletes this entity through its DAO. The entity must be attached to a DAO session. */
     public void delete() {
         if (myDao == null) {

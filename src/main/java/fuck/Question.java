@@ -114,14 +114,6 @@ public class Question {
         return category;
     }
 
-    public void setCategory(Category category) {
-        synchronized (this) {
-            this.category = category;
-            categoryId = category == null ? null : category.getId();
-            category__resolvedKey = categoryId;
-        }
-    }
-
     /** To-one relationship, resolved on first access. */
     public Lesson getLesson() {
         long __key = this.lessonId;
@@ -137,17 +129,6 @@ public class Question {
             }
         }
         return lesson;
-    }
-
-    public void setLesson(Lesson lesson) {
-        if (lesson == null) {
-            throw new DaoException("To-one property 'lessonId' has not-null constraint; cannot set to-one to null");
-        }
-        synchronized (this) {
-            this.lesson = lesson;
-            lessonId = lesson.getId();
-            lesson__resolvedKey = lessonId;
-        }
     }
 
     /** To-one relationship, resolved on first access. */
@@ -167,14 +148,6 @@ public class Question {
         return parentQuestion;
     }
 
-    public void setParentQuestion(Question parentQuestion) {
-        synchronized (this) {
-            this.parentQuestion = parentQuestion;
-            parentId = parentQuestion == null ? null : parentQuestion.getId();
-            parentQuestion__resolvedKey = parentId;
-        }
-    }
-
     /** To-many relationship, resolved on first access (and after reset). */
     public List<Question> getSubQuestions() {
         if (subQuestions == null) {
@@ -190,11 +163,6 @@ public class Question {
             }
         }
         return subQuestions;
-    }
-
-    /** Resets a to-many relationship, making the next get call to query for a fresh result. */
-    public synchronized void resetSubQuestions() {
-        subQuestions = null;
     }
 
     /** Deletes this entity through its DAO. The entity must be attached to a DAO session. */

@@ -198,11 +198,6 @@ public class Result {
         return answers;
     }
 
-    /** Resets a to-many relationship, making the next get call to query for a fresh result. */
-    public synchronized void resetAnswers() {
-        answers = null;
-    }
-
     /** Deletes this entity through its DAO. The entity must be attached to a DAO session. */
     public void delete() {
         if (myDao == null) {
