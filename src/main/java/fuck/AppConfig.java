@@ -6,6 +6,7 @@ package fuck;
 public class AppConfig {
 
     private Long id;
+    private String packageServer;
 
     public AppConfig() {
     }
@@ -14,11 +15,24 @@ public class AppConfig {
         this.id = id;
     }
 
+    public AppConfig(Long id, String packageServer) {
+        this.id = id;
+        this.packageServer = packageServer;
+    }
+
     public Long getId() {
         return id;
     }
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public String getPackageServer() {
+        return packageServer;
+    }
+
+    public void setPackageServer(String packageServer) {
+        this.packageServer = packageServer;
     }
 }

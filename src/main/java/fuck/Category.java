@@ -12,6 +12,7 @@ public class Category {
     private Long id;
     private String name;
     private Long parentId;
+    private String info;
 
     /** Used to resolve relations */
     private transient DaoSession daoSession;
@@ -30,10 +31,11 @@ public class Category {
         this.id = id;
     }
 
-    public Category(Long id, String name, Long parentId) {
+    public Category(Long id, String name, Long parentId, String info) {
         this.id = id;
         this.name = name;
         this.parentId = parentId;
+        this.info = info;
     }
 
     /** called by internal mechanisms, do not call yourself. */
@@ -64,6 +66,14 @@ public class Category {
 
     public void setParentId(Long parentId) {
         this.parentId = parentId;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
     }
 
     /** To-one relationship, resolved on first access. */

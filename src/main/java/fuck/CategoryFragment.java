@@ -24,13 +24,13 @@ public final class CategoryFragment extends EventBusFragment implements DialogCa
 	private View.OnClickListener storeClickListener = new StoreButtonClickListener(this);
 
 	/**
-	 * The id -1 is reserved as "missing" and is rejected in 龻(Bundle).
+	 * The id -1 is reserved as "missing" and is rejected in onCreate(Bundle).
 	 */
 	public static Fragment newInstance(long categoryId) {
 		CategoryFragment fragment = new CategoryFragment();
 		Bundle args = new Bundle();
 		args.putLong("CATEGORY_ID", categoryId);
-		fragment.龷(args);
+		fragment.setArguments(args);
 
 		return fragment;
 	}
@@ -42,10 +42,10 @@ public final class CategoryFragment extends EventBusFragment implements DialogCa
 	private LessonAdapter lessonAdapter;
 
 	@Override
-	public final void 龻(Bundle savedInstanceState) {
-		super.龻(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// A missing argument reads as -1 and stops creation with an exception.
-		categoryId = 龫.getLong("CATEGORY_ID", -1);
+		categoryId = getArguments().getLong("CATEGORY_ID", -1);
 
 		if (categoryId == -1) {
 			throw new IllegalArgumentException("Category Id must be included in arguments for this fragment");
@@ -55,7 +55,7 @@ public final class CategoryFragment extends EventBusFragment implements DialogCa
 	}
 
 	@Override
-	public final View 龻(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.fragment_category, container, false);
 		/* Init views */
 		lessonGrid = (ExpandableHeightGridView) root.findViewById(R.id.gridViewLesson);
@@ -81,8 +81,8 @@ public final class CategoryFragment extends EventBusFragment implements DialogCa
 	}
 
 	@Override
-	public final void 龬() {
-		super.龬();
+	public final void onResume() {
+		super.onResume();
 		// The field stays null until setLessonAdapter runs, hence the check.
 		if (lessonAdapter != null) {
 			lessonAdapter.notifyDataSetChanged();
@@ -98,7 +98,7 @@ public final class CategoryFragment extends EventBusFragment implements DialogCa
 	@Override
 	public final void showOngoingDialog() {
 		// Request code 1 is handled as continue on positive and restart on negative.
-		ConfirmDialog dialog = ConfirmDialogFactory.create(龟, 龟.龷());
+		ConfirmDialog dialog = ConfirmDialogFactory.create(getActivity(), getActivity().getSupportFragmentManager());
 		dialog.title = "Ongoing Lesson";
 		dialog.message = "Continue or restart lesson from the beginning?";
 		dialog.positiveText = "Continue";
@@ -110,7 +110,7 @@ public final class CategoryFragment extends EventBusFragment implements DialogCa
 	@Override
 	public final void showInternetDialog() {
 		// Request code 2 has no case in either handler, so OK only closes it.
-		ConfirmDialog dialog = ConfirmDialogFactory.create(龟, 龟.龷());
+		ConfirmDialog dialog = ConfirmDialogFactory.create(getActivity(), getActivity().getSupportFragmentManager());
 		dialog.title = "Internet Required";
 		dialog.message = "Free version requires an internet connection to continue!";
 		dialog.positiveText = "OK";
@@ -120,7 +120,7 @@ public final class CategoryFragment extends EventBusFragment implements DialogCa
 	@Override
 	public final void showPremiumDialog() {
 		// Request code 3 opens the store on positive; "Later" does nothing.
-		ConfirmDialog dialog = ConfirmDialogFactory.create(龟, 龟.龷());
+		ConfirmDialog dialog = ConfirmDialogFactory.create(getActivity(), getActivity().getSupportFragmentManager());
 		dialog.title = "PREMIUM Users only";
 		dialog.message = "This lesson is belong to a PREMIUM package!";
 		dialog.positiveText = "Upgrade";
@@ -135,7 +135,7 @@ public final class CategoryFragment extends EventBusFragment implements DialogCa
 				presenter.openLesson();
 				break;
 			case 3: // confirm upgrade
-				((MainActivity) 龟).openStore();
+				((MainActivity) getActivity()).openStore();
 				break;
 		}
 	}

@@ -1,10 +1,12 @@
 package fuck;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds an icon value for the given Category. The field carries the name icon in its annotation.
  */
 public class CategoryInfo {
-	@u9c60(龻 = "icon")
+	@SerializedName("icon")
 	public String categoryIcon;
     final Category owner;
     public CategoryInfo(fuck.Category owner) {

@@ -19,8 +19,8 @@ final class DrawerBackKeyListener implements View.OnKeyListener {
 		boolean result = false;
 		// Back key handling for the start-side drawer
 		if ((keyCode == KeyEvent.KEYCODE_BACK)
-				&& (this.drawerLayout.龷(Gravity.START))) {
-			this.drawerLayout.龸(Gravity.START);
+				&& (this.drawerLayout.isDrawerOpen(Gravity.START))) {
+			this.drawerLayout.closeDrawer(Gravity.START);
 			result = true;
 		}
 		return result;

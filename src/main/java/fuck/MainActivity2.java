@@ -1,5 +1,6 @@
 package fuck;
 
+import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -10,7 +11,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -43,9 +47,9 @@ public class MainActivity2 extends BaseActivity implements AdapterView.OnItemCli
     private DrawerLayout drawerLayout;
     private ListView drawerList;
 
-    private AppActionBar actionBar;
+    private ActionBar actionBar;
 
-    private AppDrawerToggle drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
 
     /**
      * -1 means no selection is waiting; any other value is a list position that
@@ -120,10 +124,10 @@ public class MainActivity2 extends BaseActivity implements AdapterView.OnItemCli
         drawer.setOnKeyListener(new DrawerBackKeyListener(this, decorLayout));
         decor.addView(decorLayout);
 
-        actionBar = toolbarHelper.getActionBar();
+        actionBar = getActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
-        actionBar.setBackgroundResource(android.R.color.transparent);
+        actionBar.setIcon(android.R.color.transparent);
 
         // The header takes list position 0, so these items are positions 1 to 8 in
         // applyPendingSelection. For example, "Practices" is 1 and "Settings" is 6.
@@ -265,7 +269,7 @@ public class MainActivity2 extends BaseActivity implements AdapterView.OnItemCli
     public boolean onOptionsItemSelected(MenuItem item) {
         drawerToggle.syncState();
 
-        if (drawerToggle.onMenuItemSelected(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         if (item.getItemId() == R.id.action_settings) {
@@ -345,14 +349,28 @@ public class MainActivity2 extends BaseActivity implements AdapterView.OnItemCli
         drawerLayout.closeDrawer(drawerList);
     }
 
+    /**
+     * Forgets the first BACK press once its 2 s have passed.
+     */
+    final void runPendingAction() {
+        quitPending = false;
+    }
+
+    /**
+     * Shows the Online Store, as its drawer item does.
+     */
+    public final void openStore() {
+        selectItem(5);
+    }
+
     @Override
     public void onBackPressed() {
-        NavigationStack stack = navigationStack;
+        FragmentManager stack = getSupportFragmentManager();
         // The navigation stack is emptied first. Only then does the double-press exit apply: the
         // second press must come while quitPending is still true, and MainRunnable is posted to
         // run after 2000 ms.
-        if (stack.size() > 0) {
-            stack.pop();
+        if (stack.getBackStackEntryCount() > 0) {
+            stack.popBackStack();
         } else if (quitPending == false) {
             quitPending = true;
             Toast.makeText(this, "Press BACK again to quit", Toast.LENGTH_SHORT).show();
@@ -366,7 +384,7 @@ public class MainActivity2 extends BaseActivity implements AdapterView.OnItemCli
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.onConfigChanged();
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
 
@@ -377,17 +395,17 @@ public class MainActivity2 extends BaseActivity implements AdapterView.OnItemCli
      */
     private void replaceFragment(Fragment fragment, boolean fromDrawer, String tag, boolean forceRemove) {
         final int CONTAINER = R.id.main_content;
-        final NavigationStack navigationStack = this.navigationStack;
-        FragmentTx tx = navigationStack.beginTransaction();
+        final FragmentManager navigationStack = getSupportFragmentManager();
+        FragmentTransaction tx = navigationStack.beginTransaction();
 
         if (forceRemove) {
-            tx.clear();
+            tx.replace(CONTAINER, fragment);
+        } else {
+            tx.add(CONTAINER, fragment);
         }
 
-        tx.add(CONTAINER, fragment);
-
-        while (navigationStack.size() > 0) {
-            navigationStack.pop();
+        while (navigationStack.getBackStackEntryCount() > 0) {
+            navigationStack.popBackStackImmediate();
         }
 
         if (fromDrawer == true) {

@@ -8,6 +8,10 @@ public class PackageModel {
     private Long id;
     private String slug;
     boolean premium;
+    private String title;
+    private String description;
+    private String icon;
+    private Integer lessonCount;
 
     public PackageModel() {
     }
@@ -16,10 +20,14 @@ public class PackageModel {
         this.id = id;
     }
 
-    public PackageModel(Long id, String slug, boolean premium) {
+    public PackageModel(Long id, String slug, boolean premium, String title, String description, String icon, Integer lessonCount) {
         this.id = id;
         this.slug = slug;
         this.premium = premium;
+        this.title = title;
+        this.description = description;
+        this.icon = icon;
+        this.lessonCount = lessonCount;
     }
 
     public Long getId() {
@@ -44,5 +52,37 @@ public class PackageModel {
 
     public void setPremium(boolean premium) {
         this.premium = premium;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public Integer getLessonCount() {
+        return lessonCount;
+    }
+
+    public void setLessonCount(Integer lessonCount) {
+        this.lessonCount = lessonCount;
     }
 }

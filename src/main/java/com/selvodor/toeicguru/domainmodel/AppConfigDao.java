@@ -24,6 +24,7 @@ public class AppConfigDao extends AbstractDao<AppConfig, Long> {
     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "id");
+        public final static Property PackageServer = new Property(1, String.class, "packageServer", false, "packageServer");
     };
 
     public AppConfigDao(DaoConfig config) {
@@ -38,7 +39,8 @@ public class AppConfigDao extends AbstractDao<AppConfig, Long> {
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "'AppConfig' (" + //
-                "'id' INTEGER PRIMARY KEY );"); // 0: id
+                "'id' INTEGER PRIMARY KEY ," + // 0: id
+                "'packageServer' TEXT );"); // 1: packageServer
     }
 
     /** Drops the underlying database table. */
@@ -56,6 +58,11 @@ public class AppConfigDao extends AbstractDao<AppConfig, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
+ 
+        String packageServer = entity.getPackageServer();
+        if (packageServer != null) {
+            stmt.bindString(2, packageServer);
+        }
     }
 
     /** @inheritdoc */
@@ -68,7 +75,8 @@ public class AppConfigDao extends AbstractDao<AppConfig, Long> {
     @Override
     public AppConfig readEntity(Cursor cursor, int offset) {
         AppConfig entity = new AppConfig( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // packageServer
         );
         return entity;
     }
@@ -77,6 +85,7 @@ public class AppConfigDao extends AbstractDao<AppConfig, Long> {
     @Override
     public void readEntity(Cursor cursor, AppConfig entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setPackageServer(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
      }
     
     /** @inheritdoc */

@@ -26,6 +26,7 @@ public class CategoryDao extends AbstractDao<Category, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "id");
         public final static Property Name = new Property(1, String.class, "name", false, "name");
         public final static Property ParentId = new Property(2, Long.class, "parentId", false, "parentId");
+        public final static Property Info = new Property(3, String.class, "info", false, "info");
     };
 
     private DaoSession daoSession;
@@ -45,7 +46,8 @@ public class CategoryDao extends AbstractDao<Category, Long> {
         db.execSQL("CREATE TABLE " + constraint + "'Category' (" + //
                 "'id' INTEGER PRIMARY KEY ," + // 0: id
                 "'name' TEXT ," + // 1: name
-                "'parentId' INTEGER );"); // 2: parentId
+                "'parentId' INTEGER ," + // 2: parentId
+                "'info' TEXT );"); // 3: info
     }
 
     /** Drops the underlying database table. */
@@ -73,6 +75,11 @@ public class CategoryDao extends AbstractDao<Category, Long> {
         if (parentId != null) {
             stmt.bindLong(3, parentId);
         }
+ 
+        String info = entity.getInfo();
+        if (info != null) {
+            stmt.bindString(4, info);
+        }
     }
 
     @Override
@@ -93,7 +100,8 @@ public class CategoryDao extends AbstractDao<Category, Long> {
         Category entity = new Category( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
-            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2) // parentId
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // parentId
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // info
         );
         return entity;
     }
@@ -104,6 +112,7 @@ public class CategoryDao extends AbstractDao<Category, Long> {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setParentId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setInfo(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
      }
     
     /** @inheritdoc */

@@ -1,0 +1,7 @@
+package fuck;
+
+/**
+ * Event handed to a LessonsLoadedListener.
+ */
+public final class LessonsEvent {
+}
