@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.selvodor.toeicguru.R;
+
 import java.util.HashMap;
 
 public class FontHelper {
@@ -24,7 +26,7 @@ public class FontHelper {
 		if (!textView.isInEditMode()) {
 			TypedArray attr = null;
 			try {
-				attr = context.obtainStyledAttributes(set, Styleable.CustomFont, defStyle, 0);
+				attr = context.obtainStyledAttributes(set, R.styleable.CustomFont, defStyle, 0);
 				String fontName = attr.getString(0);
 				Typeface typeface = null;
 				if (!TextUtils.isEmpty(fontName)) {

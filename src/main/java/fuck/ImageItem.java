@@ -9,7 +9,7 @@ import android.widget.ImageView;
  * Image block of a question. The constructor only stores fields, and no view is inflated here.
  */
 public final class ImageItem {
-	String text;
+	String path;
 	ViewGroup container;
 	View itemView;
 	ImageView imageView;
@@ -24,7 +24,7 @@ public final class ImageItem {
 	public ImageItem(QuestionView owner, ViewGroup container, String path) {
 		this.owner = owner;
 		this.container = container;
-		this.text = path;
+		this.path = path;
 		this.inflater = LayoutInflater.from(this.container.getContext());
 	}
 }

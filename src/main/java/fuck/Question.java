@@ -4,6 +4,8 @@ import com.selvodor.toeicguru.domainmodel.CategoryDao;
 import com.selvodor.toeicguru.domainmodel.LessonDao;
 import com.selvodor.toeicguru.domainmodel.QuestionDao;
 
+import com.google.gson.Gson;
+
 import de.greenrobot.dao.DaoException;
 
 import java.util.List;
@@ -35,6 +37,8 @@ public class Question {
 
     private Question parentQuestion;
     private Long parentQuestion__resolvedKey;
+
+    private transient QuestionContent questionContent;
 
     public Question() {
     }
@@ -187,5 +191,57 @@ public class Question {
             throw new DaoException("Entity is detached from DAO context");
         }
         myDao.refresh(this);
+    }
+
+    /** The content column parsed once; answer selections live in it until resetQuestionContent. */
+    public QuestionContent getQuestionContent() {
+        if (questionContent == null) {
+            questionContent = new Gson().fromJson(content, QuestionContent.class);
+        }
+        return questionContent;
+    }
+
+    public void resetQuestionContent() {
+        questionContent = null;
+    }
+
+    /** The newest answer to this question among the results of the given user, or null. */
+    public UserAnswer getUserAnswerOfUser(long userId) {
+        List<UserAnswer> answers = daoSession.getUserAnswerDao().queryRaw(
+                "WHERE T.QuestionId = ? AND T.ResultId IN (SELECT id FROM Result WHERE UserId = ?) ORDER BY T.id DESC",
+                String.valueOf(id), String.valueOf(userId));
+        return answers.isEmpty() ? null : answers.get(0);
+    }
+
+    /** 1 when the selected answer is right, else 0. */
+    public int getCurrentScore() {
+        QuestionContent questionContent = getQuestionContent();
+        if (questionContent != null && questionContent.answers != null) {
+            for (Answer answer : questionContent.answers) {
+                if (answer.isSelected() && answer.isRightAnswer) {
+                    return 1;
+                }
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Stores the chosen label ("" when none), the mark and the duration as an answer of the result.
+     * A question without answers (a group's passage) stores nothing.
+     */
+    public void submitUserAnswer(Result result, long durationMs) {
+        QuestionContent questionContent = getQuestionContent();
+        if (questionContent == null || questionContent.answers == null || questionContent.answers.length == 0) {
+            return;
+        }
+        String label = "";
+        for (Answer answer : questionContent.answers) {
+            if (answer.isSelected()) {
+                label = answer.label;
+            }
+        }
+        daoSession.getUserAnswerDao().insert(new UserAnswer(null, label, getCurrentScore(),
+                new java.util.Date(durationMs), result.getId(), id));
     }
 }

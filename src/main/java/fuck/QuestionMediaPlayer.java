@@ -171,6 +171,15 @@ public final class QuestionMediaPlayer implements MediaPlayer.OnCompletionListen
 	}
 
 	/**
+	 * Plays again from where pause stopped; does nothing unless paused.
+	 */
+	public final void resume() {
+		if (state == PlaybackState.PAUSE) {
+			applyState(PlaybackState.PLAYING);
+		}
+	}
+
+	/**
 	 * Exceptions are swallowed, for example when the player was never prepared or was already
 	 * released.
 	 */

@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.selvodor.toeicguru.R;
 import com.selvodor.toeicguru.ui.customview.ExpandableHeightListView;
 import com.selvodor.toeicguru.ui.customview.ValidateLinearLayout;
@@ -114,7 +117,7 @@ public class QuestionView implements QuestionNode {
                                 .substring(2)) + "<body>" + html + "</body></html>";
                         // a placeholder view is added now; the listener handles it before the first draw
                         View placeholder = new View(richHtmlView.container.getContext());
-                        richHtmlView.container.getViewTreeObserver().addOnPreDrawListener(new RichHtmlPreDrawListener(richHtmlView, placeholder));
+                        richHtmlView.container.getViewTreeObserver().addOnPreDrawListener(new WebViewInjector(richHtmlView, placeholder));
                         contentContainer.addView(placeholder);
                     break;
                     case IMAGE:
@@ -134,15 +137,15 @@ public class QuestionView implements QuestionNode {
                                 e.printStackTrace();
                             }
                         }
-                        DisplayImageOptionsBuilder builder = new DisplayImageOptionsBuilder();
-                        builder.imageScaleType = ImageScaleType.EXACTLY;
-                        // RGB_565 uses 2 bytes per pixel, half of ARGB_8888, and has no alpha. A
-                        // 1000x800 image takes about 1.6 MB.
-                        builder.decodingOptions.inPreferredConfig = Bitmap.Config.RGB_565;
-                        builder.cacheInMemory = true;
-                        builder.cacheOnDisk = false;
-                        builder.considerExifParams = true;
-                        DisplayImageOptions options = builder.build();
+                        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                                .imageScaleType(ImageScaleType.EXACTLY)
+                                // RGB_565 uses 2 bytes per pixel, half of ARGB_8888, and has no
+                                // alpha. A 1000x800 image takes about 1.6 MB.
+                                .bitmapConfig(Bitmap.Config.RGB_565)
+                                .cacheInMemory(true)
+                                .cacheOnDisk(false)
+                                .considerExifParams(true)
+                                .build();
                         // Loads synchronously, so render decodes each image before it moves on to
                         // the next item.
                         Bitmap bitmap = ImageLoader.getInstance().loadImageSync(imageView.path, options);
@@ -155,7 +158,7 @@ public class QuestionView implements QuestionNode {
                     case SOUND:
                         QuestionMediaPlayer item = new QuestionMediaPlayer(this, contentContainer, content.content);
                         item.initPlayer();
-                        item.setQuestionHolder(this);
+                        item.setListener(this);
                         // Kept so that play, pause and release reach every player.
                         soundViews.add(item);
                         
@@ -266,9 +269,9 @@ public class QuestionView implements QuestionNode {
             
             ExplanationView view = new ExplanationView(explanationContainer, question);
             view.listView = (ExpandableHeightListView) view.inflater.inflate(R.layout.view_explanations, view.container, false);
-            ExplanationAdapter adapter = new ExplanationAdapter(view.question);
+            ExplanationAdapter adapter = new ExplanationAdapter(view.explanations);
             view.listView.setAdapter(adapter);
-            view.listView.expand();
+            view.listView.setExpanded();
             explanationContainer.addView(view.listView);
         }
         for (SubQuestionView subQuestion: subQuestionViews) {
@@ -336,6 +339,13 @@ public class QuestionView implements QuestionNode {
         }
         
         dispatchPlayback(PlaybackCommand.PLAY);
+    }
+
+    /**
+     * Called when the question comes on screen: starts its sound as play does.
+     */
+    public final void onShown() {
+        play();
     }
     
     /**

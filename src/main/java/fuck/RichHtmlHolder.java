@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import com.selvodor.toeicguru.ui.customview.TouchyWebView;
 
 /**
- * Shared state for WebViewInjector. webView stays null until that listener runs.
+ * Shared state for WebViewInjector, which loads document, the page built around html. webView stays null until that listener runs.
  */
 public final class RichHtmlHolder {
-	String tag;
-	private QuestionView renderer;
 	String html;
+	private QuestionView renderer;
+	String document;
 	ViewGroup container;
 	TouchyWebView webView;
 	LayoutInflater inflater;
@@ -19,7 +19,7 @@ public final class RichHtmlHolder {
 	public RichHtmlHolder(QuestionView renderer, ViewGroup container, String html) {
 		this.renderer = renderer;
 		this.container = container;
-		this.tag = html;
+		this.html = html;
 		this.inflater = LayoutInflater.from(this.container.getContext());
 	}
 }

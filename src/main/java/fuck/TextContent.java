@@ -1,7 +1,9 @@
 package fuck;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class TextContent {
-	@JsonName(value = "content")
+	@SerializedName("content")
 	public String content;
 
 	/**

@@ -13,7 +13,7 @@ import com.selvodor.toeicguru.ToeicGuruApplication;
 import com.selvodor.toeicguru.ui.customview.TouchyWebView;
 
 /**
- * One-shot pre-draw hook that swaps the anchor placeholder for a WebView rendering holder.html.
+ * One-shot pre-draw hook that swaps the anchor placeholder for a WebView rendering holder.document.
  */
 final class WebViewInjector implements ViewTreeObserver.OnPreDrawListener {
 	private final View anchor;
@@ -44,7 +44,7 @@ final class WebViewInjector implements ViewTreeObserver.OnPreDrawListener {
 		}
 		// The asset base URL lets relative paths in the HTML resolve to files in the app's assets.
 		this.holder.webView.loadDataWithBaseURL("file:///android_asset/",
-				this.holder.html, "text/html", "utf-8", null);
+				this.holder.document, "text/html", "utf-8", null);
 		ViewParent containerParent = this .anchor.getParent();
 		ViewGroup containerParentGroup = (ViewGroup) containerParent;
 		// The WebView takes the anchor's index, which keeps sibling order. The anchor's parent
