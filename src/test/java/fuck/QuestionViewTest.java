@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -138,6 +140,12 @@ public class QuestionViewTest {
         assertEquals(Color.RED, shown.getPixel(5, 5));
         File extracted = new File(CacheFiles.getCachePath("images/part1_photo.png"));
         assertTrue(extracted.exists());
+        image.performClick(); // the image at full size in a dialog
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ImageView big = (ImageView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(shown, ((BitmapDrawable) big.getDrawable()).getBitmap());
+        dialog.dismiss();
 
         QuestionMediaPlayer player = view.getSoundViews().get(0);
         TextView timing = (TextView) player.getView().findViewById(R.id.question_media_timing);
