@@ -1,5 +1,6 @@
 package fuck;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -30,15 +31,9 @@ public final class FavoriteWordFragment extends EventBusFragment {
 	private ListView wordList;
 
 	@Override
-	public final View 龻(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		/* Turn on the options menu and refresh it while the fragment is shown */
-		if (!龕) {
-			龕 = true;
-			// The refresh only happens when 龟 is set, 龧 is true and 龙 is false.
-			if (龟 != null && 龧 && !龙) {
-				龟.龹();
-			}
-		}
+		setHasOptionsMenu(true);
 		/* Init all objects needed */
 		layoutInflater = inflater;
 
@@ -74,7 +69,7 @@ public final class FavoriteWordFragment extends EventBusFragment {
 		// position 0, so drawer item positions are offset by one.
 		drawerList.addHeaderView(header);
 
-		DrawerAdapter drawerAdapter = new DrawerAdapter();
+		DrawerAdapter2 drawerAdapter = new DrawerAdapter2();
 		drawerList.setAdapter(drawerAdapter);
 
 		drawerLayout.setDrawerListener(new DrawerRefreshListener(this, drawerAdapter));
@@ -88,24 +83,24 @@ public final class FavoriteWordFragment extends EventBusFragment {
 	}
 
 	@Override
-	public final void 龻(Menu menu, MenuInflater inflater) {
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		inflater.inflate(R.menu.menu_favoriteword, menu);
 	}
 
 	@Override
-	public final boolean 龻(MenuItem item) {
-		// Only the history item toggles the END drawer, with one call when 龷 reports true and
-		// another otherwise; every item still falls through to super.
+	public final boolean onOptionsItemSelected(MenuItem item) {
+		// Only the history item toggles the END drawer: closed when open, else opened; every item
+		// still falls through to super.
 		switch (item.getItemId()) {
 			case R.id.favoriteword_lookuphistory:
-				if (drawerLayout.龷(Gravity.END)) {
-					drawerLayout.龸(Gravity.END);
+				if (drawerLayout.isDrawerOpen(Gravity.END)) {
+					drawerLayout.closeDrawer(Gravity.END);
 				} else {
-					drawerLayout.龹(Gravity.END);
+					drawerLayout.openDrawer(Gravity.END);
 				}
 				break;
 		}
-		return super.龻(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 }

@@ -23,7 +23,7 @@ final class HistoryWordItemClickListener implements AdapterView.OnItemClickListe
 		} else {
 			FavoriteWord item = (FavoriteWord) fragment.wordAdapter.getItem(pos);
 
-			DictionaryDialog dictionary = new DictionaryDialog(fragment.龳(), (byte) 0);
+			DictionaryDialog dictionary = new DictionaryDialog(fragment.getActivity(), (byte) 0);
 
 			dictionary.setCancelable(true);
 			dictionary.setCanceledOnTouchOutside(true);
