@@ -19,6 +19,10 @@ public abstract class CountdownTimer implements Runnable {
 		return elapsed;
 	}
 	
+	public final long getRemainingTime() {
+		return duration - elapsed;
+	}
+	
 	public final void pause() {
 		handler.removeCallbacks(this);
 		if (lastTick > 0) {

@@ -22,13 +22,13 @@ import de.greenrobot.event.EventBus;
 public final class LessonReviewFragment extends EventBusFragment implements DialogCallback {
 
 	/**
-	 * The id -1 is reserved as "missing" and is rejected in 龻(Bundle).
+	 * The id -1 is reserved as "missing" and is rejected in onCreate(Bundle).
 	 */
 	public static Fragment newInstance(long lessonId) {
 		LessonReviewFragment fragment = new LessonReviewFragment();
 		Bundle args = new Bundle();
 		args.putLong("LESSON_ID", lessonId);
-		fragment.龷(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -47,10 +47,10 @@ public final class LessonReviewFragment extends EventBusFragment implements Dial
 	private long lessonId;
 
 	@Override
-	public final void 龻(Bundle savedInstanceState) {
-		super.龻(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// A missing argument reads as -1 and stops creation with an exception.
-		lessonId = 龫.getLong("LESSON_ID", -1);
+		lessonId = getArguments().getLong("LESSON_ID", -1);
 
 		if (lessonId == -1) {
 			throw new IllegalArgumentException("Lesson Id must be included in arguments for this fragment");
@@ -60,7 +60,7 @@ public final class LessonReviewFragment extends EventBusFragment implements Dial
 	}
 
 	@Override
-	public final View 龻(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.fragment_lesson_review, container, false);
 
 		/**

@@ -22,6 +22,7 @@ public final class QuizSession {
 	Question currentQuestion;
 	ArrayList<Integer> questionNumbers;
 	int questionIndex;
+	long duration;
 
 	public QuizSession(TestLessonFragment view) {
 		this.view = view;

@@ -11,9 +11,9 @@ final class ResetLessonClickListener implements View.OnClickListener {
 	ResetLessonClickListener(LessonReviewFragment fragment) {this.fragment = fragment;}
 	@Override
 	public final void onClick(View view) {
-		// The fragment must already be attached, because 龳() is called twice here.
-		ConfirmDialog confirmDialog = ConfirmDialogFactory.create(fragment.龳(),
-			fragment.龳().龷());
+		// The fragment must already be attached, because getActivity() is called twice here.
+		ConfirmDialog confirmDialog = ConfirmDialogFactory.create(fragment.getActivity(),
+			fragment.getActivity().getSupportFragmentManager());
 		confirmDialog.title = "Reset confirmation";
 		confirmDialog.message = "Are you sure you want to reset this lesson?";
 		confirmDialog.positiveText = "Reset";

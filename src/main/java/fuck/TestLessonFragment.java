@@ -80,7 +80,7 @@ public final class TestLessonFragment extends EventBusFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (ViewGroup) inflater.inflate(R.layout.fragment_test_lesson, container, false);
         contentContainer = (ViewGroup) rootView.findViewById(R.id.question_fragment_content);
         questionNumberView = (TextView) rootView.findViewById(R.id.status_current_question_number);
@@ -143,12 +143,12 @@ public final class TestLessonFragment extends EventBusFragment {
 
         // Listening parts get the audio length plus 3 s per question, other parts 48 s per question
         QuizSession session = lessonTimer;
-        session.fragment.currentPart.onShown();
-        int size = session.questions.size();
-        if (session.question.getCategory().getParentCategory().getName().toLowerCase().startsWith("listening")) {
+        session.view.currentPart.onShown();
+        int size = session.questionNumbers.size();
+        if (session.currentQuestion.getCategory().getParentCategory().getName().toLowerCase().startsWith("listening")) {
             // Worked example in ms: 5 questions with 60,000 ms of audio gives 60,000 + 15,000 =
             // 75,000. A reading part with 5 questions gets 240,000.
-            session.duration = session.fragment.currentPartView.getDuration();
+            session.duration = session.view.currentPartView.getDuration();
             session.duration = size * 3000 + session.duration;
         } else {
             session.duration = size * 48000;
@@ -198,13 +198,13 @@ public final class TestLessonFragment extends EventBusFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onResume() {
+        super.onResume();
         QuizSession session = lessonTimer;
         // Resumes only when a duration was set and time remains.
         if (session.duration > 0 && session.timer.getRemainingTime() > 0L) {
             session.timer.resume();
-            TestLessonFragment fragment = session.fragment;
+            TestLessonFragment fragment = session.view;
             if (fragment.currentPart != null) {
                 QuestionMediaPlayer player = fragment.getFirstPartView();
                 if (player != null) {
@@ -215,19 +215,19 @@ public final class TestLessonFragment extends EventBusFragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onPause() {
+        super.onPause();
         QuizSession session = lessonTimer;
         // Pauses the timer and the current part.
         session.timer.pause();
-        session.fragment.saveProgress();
+        session.view.saveProgress();
         saveProgress();
     }
 
     @Override
-    public void onStop2() {
+    public void onDestroyView() {
         // Releases the current part's resources.
-        super.onStop2();
+        super.onDestroyView();
         if (currentPart != null)
             currentPart.release();
     }

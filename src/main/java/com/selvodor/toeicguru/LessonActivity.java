@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -26,7 +27,6 @@ import fuck.DrawerStateListener;
 import fuck.EmptyHolder;
 import fuck.EmptyPlaceholder;
 import fuck.ExamType;
-import fuck.FragmentTx;
 import fuck.Label;
 import fuck.Lesson;
 import fuck.LessonHolder;
@@ -137,7 +137,7 @@ public class LessonActivity extends BaseActivity2 {
             ToeicGuruApplication.getInstance().setCurrentUser(ExamType.REALTEST);
             lessonFragment = TestLessonFragment.newInstance(lessonId);
         }
-        FragmentTx fragmentTx = fragmentManager.beginTransaction();
+        FragmentTransaction fragmentTx = getSupportFragmentManager().beginTransaction();
         // add() places another fragment into lesson_content on top of any fragment already there.
         // It does not replace it.
         fragmentTx.add(R.id.lesson_content, lessonFragment);
@@ -180,7 +180,7 @@ public class LessonActivity extends BaseActivity2 {
     }
 
     public void onEventMainThread(EmptyPlaceholder event) {
-        drawerLayout.龹(Gravity.START);
+        drawerLayout.openDrawer(Gravity.START);
     }
 
     private void showLessonFragment(long lessonId) {
@@ -189,7 +189,7 @@ public class LessonActivity extends BaseActivity2 {
             dictionaryPanel.hide();
         }
         lessonFragment = LessonReviewFragment.newInstance(lessonId);
-        FragmentTx fragmentTx = fragmentManager.beginTransaction();
+        FragmentTransaction fragmentTx = getSupportFragmentManager().beginTransaction();
         fragmentTx.add(R.id.lesson_content, lessonFragment);
         fragmentTx.commit();
     }
