@@ -137,7 +137,7 @@ public class LessonActivity extends BaseActivity2 {
             ToeicGuruApplication.getInstance().setCurrentUser(ExamType.REALTEST);
             lessonFragment = TestLessonFragment.newInstance(lessonId);
         }
-        FragmentTransaction fragmentTx = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTx = fragmentManager.beginTransaction();
         // add() places another fragment into lesson_content on top of any fragment already there.
         // It does not replace it.
         fragmentTx.add(R.id.lesson_content, lessonFragment);
@@ -189,7 +189,7 @@ public class LessonActivity extends BaseActivity2 {
             dictionaryPanel.hide();
         }
         lessonFragment = LessonReviewFragment.newInstance(lessonId);
-        FragmentTransaction fragmentTx = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTx = fragmentManager.beginTransaction();
         fragmentTx.add(R.id.lesson_content, lessonFragment);
         fragmentTx.commit();
     }
