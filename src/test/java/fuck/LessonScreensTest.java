@@ -114,7 +114,7 @@ public class LessonScreensTest {
         View submit = activity.findViewById(R.id.practice_lesson_submit_question);
         View first = practice.currentQuestionView.getView();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals("0:03", text(activity, R.id.status_elapsed_time));
+        assertEquals(new SimpleDateFormat("m:ss").format(new Date(3000)), text(activity, R.id.status_elapsed_time));
         choose(first);
         submit.performClick();
         assertEquals(View.VISIBLE, first.findViewById(R.id.question_explanation_view).getVisibility());
