@@ -390,19 +390,15 @@ public class MainActivity2 extends BaseActivity implements AdapterView.OnItemCli
 
     /**
      * Always empties the navigation stack. The tag is used only when fromDrawer puts the
-     * transaction on the back stack. forceRemove clears the container before the new fragment is
-     * added.
+     * transaction on the back stack. The container is cleared before the new fragment is added, so
+     * a screen left through the drawer keeps no menu or bus handler behind.
      */
     private void replaceFragment(Fragment fragment, boolean fromDrawer, String tag, boolean forceRemove) {
         final int CONTAINER = R.id.main_content;
         final FragmentManager navigationStack = getSupportFragmentManager();
         FragmentTransaction tx = navigationStack.beginTransaction();
 
-        if (forceRemove) {
-            tx.replace(CONTAINER, fragment);
-        } else {
-            tx.add(CONTAINER, fragment);
-        }
+        tx.replace(CONTAINER, fragment);
 
         while (navigationStack.getBackStackEntryCount() > 0) {
             navigationStack.popBackStackImmediate();

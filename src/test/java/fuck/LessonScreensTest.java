@@ -215,7 +215,7 @@ public class LessonScreensTest {
     public void reviewShowsTheFiguresOpensAQuestionAndResets() {
         finishedResult();
         LessonActivity activity = open(2);
-        assertEquals("Practice 2 Practices 1/2 2m:5s", text(activity, R.id.lesson_review_name) + " "
+        assertEquals("Practice 2 Part 7 1/2 2m:5s", text(activity, R.id.lesson_review_name) + " "
                 + text(activity, R.id.lesson_review_category_name) + " " + text(activity, R.id.lesson_review_score)
                 + " " + text(activity, R.id.lesson_review_time_spent));
         GridView grid = (GridView) activity.findViewById(R.id.lesson_review_grid_questions);
