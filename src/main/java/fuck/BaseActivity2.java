@@ -1,36 +1,22 @@
 package fuck;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.widget.Toast;
 
 import com.selvodor.toeicguru.ToeicGuruApplication;
 
-import de.greenrobot.event.EventBus;
-
 /**
- * Base of the lesson and review screens: registered on the event bus while resumed.
+ * Base of the lesson and review screens: registered on the event bus while resumed, as the main
+ * screen's base is.
  */
-public class BaseActivity2 extends FragmentActivity {
+public class BaseActivity2 extends BaseActivity {
 	protected FragmentManager fragmentManager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		fragmentManager = getSupportFragmentManager();
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
-		EventBus.getDefault().register(this);
-	}
-
-	@Override
-	protected void onPause() {
-		super.onPause();
-		EventBus.getDefault().unregister(this);
 	}
 
 	/**
