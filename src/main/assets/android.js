@@ -1,5 +1,5 @@
-// Word selection for rich HTML questions: SelectableWebView calls android.selection.selectWordAt(x, y)
-// on a tap, and the word under that point goes to the TextSelection bridge.
+// Word selection for rich HTML questions: the word under a tapped point goes to the TextSelection
+// bridge.
 var android = {};
 android.selection = {
     selectWordAt: function (x, y) {

@@ -1,2 +1,1 @@
-INSERT OR IGNORE INTO AppConfig (id) VALUES (1);
-UPDATE AppConfig SET packageServer = 'http://127.0.0.1:8000/' WHERE id = 1 AND packageServer IS NULL;
+INSERT OR IGNORE INTO AppConfig (id, packageServer) VALUES (1, 'http://127.0.0.1:8000/');

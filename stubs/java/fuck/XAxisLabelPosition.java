@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart 1.x's XLabels.XLabelPosition (the library is not served here), under the
- * name the app calls; only the value the app uses.
+ * name the app calls: the value the app uses and the default.
  */
 package fuck;
 

@@ -138,7 +138,7 @@ final class BillingHelper {
 			logDebug("Purchase data for " + purchasingItemType + ": " + purchaseData);
 			try {
 				if (verifyPurchase(purchaseData, dataSignature)) {
-					purchase = new Purchase(purchaseData, dataSignature);
+					purchase = new Purchase(purchaseData);
 					result = new BillingResult(0, "Success");
 				} else {
 					result = new BillingResult(-1003, "Signature verification failed.");

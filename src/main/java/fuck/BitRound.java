@@ -7,13 +7,13 @@ package fuck;
 final class BitRound implements BlockTransform {
 
     /**
-     * The reference is shared and not owned. permute writes straight into this object, so every
+     * The reference is shared and not owned. transform writes straight into this object, so every
      * other holder of the same state sees each change.
      */
     final BitsliceState state;
 
     /**
-     * No null check is made. A null state fails only when permute first reads it.
+     * No null check is made. A null state fails only when transform first reads it.
      */
     private BitRound(BitsliceState state) {
         this.state = state;
@@ -272,7 +272,7 @@ final class BitRound implements BlockTransform {
         this.state.w98 = this.state.w100 ^this.state.w98;
         this.state.w98 = this.state.w111 & this.state.w98;
         this.state.w98 = this.state.w95 ^this.state.w98;
-        // w120 is not read again in this method, so this fold gives its value when permute
+        // w120 is not read again in this method, so this fold gives its value when transform
         // returns. The same holds for w125, w134, w167, w181 and w89 after their folds.
         this.state.w120 = this.state.w98 ^this.state.w120;
         this.state.w98 = this.state.w86 & this.state.w103;

@@ -8,14 +8,14 @@ package fuck;
 final class BitsliceEncryptor implements BlockTransform {
 
 	/**
-	 * Final fixes only the reference. encryptBlock rewrites this object's fields in place, so
+	 * Final fixes only the reference. transform rewrites this object's fields in place, so
 	 * anyone holding the same BitsliceState sees the results, and two calls sharing it must not
 	 * overlap.
 	 */
 	final BitsliceState state;
 
 	private BitsliceEncryptor(final BitsliceState state) {
-		// No null check is made here; a null state fails only when encryptBlock first reads a
+		// No null check is made here; a null state fails only when transform first reads a
 		// field.
 		this.state = state;
 	}

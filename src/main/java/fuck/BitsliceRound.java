@@ -6,13 +6,13 @@ package fuck;
  */
 final class BitsliceRound implements BlockTransform {
     /**
-     * The reference cannot be replaced after construction, but every call to apply rewrites the
+     * The reference cannot be replaced after construction, but every call to transform rewrites the
      * fields of the object it points to.
      */
     final BitsliceState state;
 
     private BitsliceRound(BitsliceState state) {
-        // This keeps the caller's object itself, not a copy, so apply changes the state the caller
+        // This keeps the caller's object itself, not a copy, so transform changes the state the caller
         // still holds.
         this.state = state;
     }

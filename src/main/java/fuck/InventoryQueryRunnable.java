@@ -39,7 +39,7 @@ final class InventoryQueryRunnable implements Runnable {
 				ArrayList<String> signatureList = owned.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
 				for (int i = 0; i < dataList.size(); i++) {
 					if (helper.verifyPurchase(dataList.get(i), signatureList.get(i))) {
-						Purchase purchase = new Purchase(dataList.get(i), signatureList.get(i));
+						Purchase purchase = new Purchase(dataList.get(i));
 						inventory.purchaseMap.put(purchase.sku, purchase);
 					} else {
 						helper.logError("Purchase signature verification FAILED, not adding item.");

@@ -11,12 +11,10 @@ import com.selvodor.toeicguru.QuestionReviewActivity;
 public final class LoadQuestionRunnable implements Runnable {
 	final QuestionReviewActivity activity;
 	final Question question;
-	final Handler handler;
 
 	public LoadQuestionRunnable(QuestionReviewActivity activity, Question question, Handler handler) {
 		this.activity = activity;
 		this.question = question;
-		this.handler = handler;
 	}
 
 	@Override

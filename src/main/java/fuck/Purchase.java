@@ -3,16 +3,12 @@ package fuck;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** A purchase as the billing service reports it: its JSON data and the signature over that data. */
+/** A purchase as the billing service reports it: its product and its state. */
 final class Purchase {
-	final String originalJson;
-	final String signature;
 	final String sku;
 	final int state;
 
-	Purchase(String json, String signature) throws JSONException {
-		this.originalJson = json;
-		this.signature = signature;
+	Purchase(String json) throws JSONException {
 		JSONObject o = new JSONObject(json);
 		this.sku = o.optString("productId");
 		this.state = o.optInt("purchaseState");

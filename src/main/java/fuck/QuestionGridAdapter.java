@@ -53,7 +53,7 @@ final class QuestionGridAdapter extends BaseAdapter {
 		UserAnswer answer = question.getUserAnswerOfUser(userId);
 		view.setText(String.valueOf(position + 1));
 		view.setBackgroundResource(answer != null && answer.getMark() > 0 ? R.color.question_right : R.color.question_wrong);
-		view.setOnClickListener(new QuestionItemClickListener(this, question.getId()));
+		view.setOnClickListener(new QuestionItemClickListener(question.getId()));
 		return view;
 	}
 }

@@ -8,11 +8,9 @@ import de.greenrobot.event.EventBus;
  * Asks the lesson screen to open the review of one question.
  */
 final class QuestionItemClickListener implements View.OnClickListener {
-	final QuestionGridAdapter owner;
 	private final Long questionId;
 
-	QuestionItemClickListener(QuestionGridAdapter owner, Long questionId) {
-		this.owner = owner;
+	QuestionItemClickListener(Long questionId) {
 		this.questionId = questionId;
 	}
 

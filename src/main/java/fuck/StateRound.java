@@ -10,7 +10,7 @@ final BitsliceState state;
 
 /**
  * Stores the reference without copying or checking it. A null state fails only on the first
- * transformBlock call, with a NullPointerException.
+ * transform call, with a NullPointerException.
  */
 StateRound(BitsliceState state) {
 this.state = state;

@@ -8,13 +8,13 @@ package fuck;
  */
 final class StateUpdater implements BlockTransform {
     /**
-     * The reference cannot be reassigned, but process mutates the object it points to, so every
+     * The reference cannot be reassigned, but transform mutates the object it points to, so every
      * holder of that state sees each update.
      */
     final BitsliceState state;
 
     /**
-     * The reference is stored unchecked; with a null state, process throws NullPointerException at
+     * The reference is stored unchecked; with a null state, transform throws NullPointerException at
      * its first field access.
      */
     private StateUpdater(final BitsliceState state) {
@@ -55,7 +55,7 @@ final class StateUpdater implements BlockTransform {
         // w15 is replaced only after its incoming value has been folded into w16 just above. The
         // new w15 is XORed into again near the end of the method.
         state.w15 = state.w16 & ~state.w17;
-        // Every read of w19 above its reassignment, far below, sees the value w19 had when process
+        // Every read of w19 above its reassignment, far below, sees the value w19 had when transform
         // was called.
         state.w18 = state.w19 & ~state.w18;
         state.w18 = state.w20 ^ state.w18;

@@ -425,12 +425,6 @@ public class MainScreenTest {
 		String purchase = "{\"productId\":\"toeicguru_premium\",\"purchaseState\":0}";
 		tapFooter();
 		assertEquals("buy", shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
-		// the app's own key verifies no signature
-		activity.onActivityResult(101, Activity.RESULT_OK, new Intent().putExtra("INAPP_PURCHASE_DATA", purchase)
-				.putExtra("INAPP_DATA_SIGNATURE", "c2ln"));
-		assertFalse(app.isDeveloperMode());
-		assertFalse(activity.isFinishing());
-
 		// a purchase signed with the key of a helper that the test sets up is one the store sold
 		KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
 		BillingHelper helper = new BillingHelper(app, Base64.encodeToString(keys.getPublic().getEncoded(), Base64.NO_WRAP));

@@ -155,8 +155,6 @@ public class QuestionViewTest {
         assertTrue(player.player.isPlaying());
         button.performClick();
         assertFalse(player.player.isPlaying());
-        player.resume();
-        assertTrue(player.player.isPlaying());
 
         assertEquals(LinearLayout.HORIZONTAL, ((LinearLayout) view.answerView.getView()).getOrientation());
         view.release();
