@@ -67,7 +67,6 @@ public final class QuizSession {
 		}
 		if (this.currentQuestion != null) {
 			this.view.stopPart();
-			this.view.showQuestion(this.currentQuestion);
 			// Numbering starts at the first sub-question when there are any. Example: first
 			// sub-question at index 9 with 3 sub-questions gives [10, 11, 12].
 			int partSize = this.currentQuestion.getSubQuestions().size();
@@ -83,13 +82,16 @@ public final class QuizSession {
 				this.questionNumbers.add(Integer.valueOf(beginQuestionNumber
 						+ i));
 			}
+			this.view.showQuestion(this.currentQuestion);
 			this.view.showProgress(this.questionNumbers,
 					this.lesson.getQuestionCount().intValue(),
 					"Part "
 							+ (this.currentQuestion.getCategory().getId() - 4));
 			return;
 		}
-		// Reached when no top-level question remains.
+		// Reached when no top-level question remains: the clock stops and does not resume.
+		this.timer.pause();
+		this.duration = 0;
 		EventBus.getDefault().post(new LessonHolder(this.lesson));
 	}
 

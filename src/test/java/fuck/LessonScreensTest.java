@@ -168,19 +168,22 @@ public class LessonScreensTest {
         await(() -> test.contentContainer.getChildCount() == 1);
         assertEquals("1/6 - Part 5", progress.getText().toString());
         assertEquals(48000, test.lessonTimer.duration);
-        // the reading part runs out: its answer is saved unanswered and the next part shows
+        // the reading part runs out: its answer is saved unanswered and the next part, rendered
+        // meanwhile, shows with its own time
+        await(() -> test.pendingPart != null && test.pendingPart.rendered);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(48));
         Result result = result(4);
         assertEquals("7 16", result.getLatestQuestionId() + " " + result.getProgress());
         assertEquals(48000, result.getAnswers().get(0).getDuration().getTime(), 600);
-        await(() -> progress.getText().toString().startsWith("2/6") && test.contentContainer.getChildCount() == 1);
-        submit.performClick();
-        await(() -> test.lessonTimer.duration == 96000);
+        assertEquals("2/6 - Part 5", progress.getText().toString());
+        assertEquals(48000, test.lessonTimer.duration);
+        submitPrefetched(test, submit);
         assertEquals("3-4/6 - Part 6", progress.getText().toString());
-        submit.performClick();
+        assertEquals(96000, test.lessonTimer.duration);
+        submitPrefetched(test, submit);
         // listening: the audio's length plus 3 s a question, with the player's controls locked
-        await(() -> test.lessonTimer.duration == 63000);
         assertEquals("5/6 - Part 1", progress.getText().toString());
+        assertEquals(63000, test.lessonTimer.duration);
         assertFalse(activity.findViewById(R.id.question_media_controller).isEnabled());
         MediaPlayer player = test.currentPart.getSoundViews().get(0).player;
         assertTrue(player.isPlaying());
@@ -196,11 +199,23 @@ public class LessonScreensTest {
         assertEquals(left - 10000, test.lessonTimer.timer.getRemainingTime(), 600);
         assertEquals(new SimpleDateFormat("m:ss").format(new Date(test.lessonTimer.timer.getRemainingTime())),
                 remaining.getText().toString());
-        submit.performClick();
-        await(() -> progress.getText().toString().equals("6/6 - Part 2") && test.contentContainer.getChildCount() == 1);
+        submitPrefetched(test, submit);
+        assertEquals("6/6 - Part 2", progress.getText().toString());
         submit.performClick();
         await(() -> shown(activity) instanceof LessonReviewFragment);
         assertEquals(100, result(4).getProgress());
+        // the clock stopped with the last part: it does not run out behind the review, and no
+        // duration is left for onResume to run on when the screen comes back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        controller.pause().resume();
+        assertEquals(0, test.lessonTimer.duration);
+        assertEquals("17 100", result(4).getLatestQuestionId() + " " + result(4).getProgress());
+    }
+
+    /** Submits once the next part has been rendered in the background, so it shows at once. */
+    static void submitPrefetched(TestLessonFragment test, View submit) throws Exception {
+        await(() -> test.pendingPart != null && test.pendingPart.rendered);
+        submit.performClick();
     }
 
     void finishedResult() {

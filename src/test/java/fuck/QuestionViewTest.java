@@ -79,6 +79,9 @@ public class QuestionViewTest {
         Result result = new Result(null, 1, 1, "0", null, null, null, 0);
         app.getSession().getResultDao().insert(result);
         app.getSession().getUserAnswerDao().insert(new UserAnswer(null, "b", 0, new java.util.Date(0), result.getId(), 14));
+        Question group = question(13);
+        group.setContent(group.getContent().replaceFirst("}$", ",\"explanations\":[{\"content\":\"The memo comes from the facilities office.\"}]}"));
+        app.getSession().getQuestionDao().update(group);
         ActivityController<QuestionReviewActivity> controller =
                 Robolectric.buildActivity(QuestionReviewActivity.class, QuestionReviewActivity.newIntent(14L)).setup();
         QuestionReviewActivity review = controller.get();
@@ -96,6 +99,9 @@ public class QuestionViewTest {
         assertFalse(right.layout.hasOnClickListeners());
         TextView explanation = (TextView) sub.getView().findViewById(R.id.item_explanation);
         assertEquals("The schedule lists the safety training on Monday.", explanation.getText().toString());
+        ViewGroup own = (ViewGroup) reviewer.getView().findViewById(R.id.question_explanation_view);
+        assertEquals(reviewer.getView(), own.getParent());
+        assertEquals("The memo comes from the facilities office.", ((TextView) own.findViewById(R.id.item_explanation)).getText().toString());
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         EventBus.getDefault().post(new Label("schedule"));
