@@ -61,10 +61,10 @@ public final class FavoriteWordFragment extends EventBusFragment {
 		wordList.setOnItemClickListener(new HistoryWordItemClickListener(this, helper));
 
 		/* Drawer implementation */
-		/* Drawer list content */
-		View header = layoutInflater.inflate(R.layout.view_historyword_header, drawerList, false);
 		/* Drawer Init */
 		drawerList = (ListView) drawerLayout.findViewById(R.id.drawer);
+		/* Drawer list content */
+		View header = layoutInflater.inflate(R.layout.view_historyword_header, drawerList, false);
 		// Added before setAdapter, which older ListView versions require. The header takes
 		// position 0, so drawer item positions are offset by one.
 		drawerList.addHeaderView(header);

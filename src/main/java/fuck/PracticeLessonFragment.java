@@ -15,6 +15,7 @@ import com.selvodor.toeicguru.ToeicGuruApplication;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 import de.greenrobot.event.EventBus;
 
@@ -136,7 +137,9 @@ public final class PracticeLessonFragment extends EventBusFragment {
     }
 
     void updateElapsedTime(long elapsed) {
-        elapsedTimeView.setText(new SimpleDateFormat("m:ss").format(new Date(elapsed)));
+        SimpleDateFormat format = new SimpleDateFormat("m:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        elapsedTimeView.setText(format.format(new Date(elapsed)));
     }
 
     void submitAnswer() {

@@ -18,6 +18,7 @@ import com.selvodor.toeicguru.ToeicGuruApplication;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Inline audio player for one question. It inflates its own controls and drives a MediaPlayer
@@ -59,6 +60,8 @@ public final class QuestionMediaPlayer implements MediaPlayer.OnCompletionListen
 		this.mediaUrl = mediaUrl;
 		inflater = LayoutInflater.from(container.getContext());
 		state = PlaybackState.STOP;
+		// Lengths are intervals, not times of day, so the device's time zone must not shift them.
+		timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 	}
 
 	public final void setListener(QuestionNode listener) {
@@ -95,10 +98,13 @@ public final class QuestionMediaPlayer implements MediaPlayer.OnCompletionListen
 				String assetName = mediaUrl.replace("assets://", "");
 				AssetFileDescriptor afd = container
 						.getContext().getAssets().openFd(assetName);
-				player.setDataSource(afd.getFileDescriptor(), afd
-						.getStartOffset(), afd.getLength());
-				// setDataSource has already taken the descriptor, so it can be closed here.
-				afd.close();
+				try {
+					player.setDataSource(afd.getFileDescriptor(), afd
+							.getStartOffset(), afd.getLength());
+				} finally {
+					// setDataSource has taken the descriptor or failed, so it can be closed here.
+					afd.close();
+				}
 			} else if (mediaUrl.startsWith("file://")) {
 				String filePath = mediaUrl.replace("file://", "");
 				mediaUri = Uri.parse(CacheFiles.getExternalPath(filePath));
@@ -107,10 +113,11 @@ public final class QuestionMediaPlayer implements MediaPlayer.OnCompletionListen
 			} else if (mediaUrl.startsWith("zip://")) {
 				String parent = questionHolder.getQuestion().getLesson()
 						.getPackageModel().getSlug();
-				// This overwrites the mediaUrl field with the qualified path.
-				mediaUrl = mediaUrl.replace("zip://",
+				// The qualified path is kept apart from the mediaUrl field, so that a later
+				// initPlayer does not qualify it twice.
+				String zipUrl = mediaUrl.replace("zip://",
 						String.format("zip://%s/", parent + ".zip"));
-				mediaUri = Uri.parse(CacheFiles.extractFromZip(mediaUrl));
+				mediaUri = Uri.parse(CacheFiles.extractFromZip(zipUrl));
 				player.setDataSource(container.getContext(),
 						mediaUri);
 			}
@@ -191,14 +198,15 @@ public final class QuestionMediaPlayer implements MediaPlayer.OnCompletionListen
 	}
 
 	/**
-	 * A released player cannot be restarted; initPlayer must build a new one.
+	 * A released player cannot be restarted; initPlayer must build a new one. The player is
+	 * released even when stopping it fails, as it does in the error state.
 	 */
 	public final void release() {
 		try {
 			applyState(PlaybackState.STOP);
-			player.release();
 		} catch (Exception e) {
 		}
+		player.release();
 	}
 
 	/**

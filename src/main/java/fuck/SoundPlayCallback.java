@@ -7,7 +7,7 @@ import com.selvodor.toeicguru.ToeicGuruApplication;
 
 import java.io.File;
 
-final class SoundPlayCallback extends FileCallback {
+final class SoundPlayCallback extends FileCallback implements MediaPlayer.OnCompletionListener {
     final fuck.TranslatorClient owner;
 
     SoundPlayCallback(TranslatorClient owner) {
@@ -19,9 +19,19 @@ final class SoundPlayCallback extends FileCallback {
     public final void onFileReady(File file) {
         Uri mp3 = Uri.fromFile(file);
         // Playback starts first. The file is then handed to CacheFiles.removeDirectory while
-        // playback may still be running.
+        // playback may still be running. A file that is not playable gives no player and is only
+        // removed.
         MediaPlayer mediaPlayer = MediaPlayer.create(ToeicGuruApplication.getInstance(), mp3);
-        mediaPlayer.start();
+        if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(this);
+            mediaPlayer.start();
+        }
         CacheFiles.removeDirectory(file);
+    }
+
+    /** Releases the player once its sound has played. */
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        mediaPlayer.release();
     }
 }

@@ -170,9 +170,9 @@ public final class StatisticsFragment extends EventBusFragment {
         readingAverageView.setText(rr);
 
         long totalTime = (long)((float)total / 1000F + 0.5F);
-        // Worked example: 5,430,000 ms is 5430 s, which gives 1 h and (1830 + 30) / 60 = 31, so
-        // "1h:31m".
-        String strTotal = String.format("%dh:%dm", totalTime / 3600L, (totalTime % 3600L + 30L) / 60L);
+        // Worked example: 5,430,000 ms is 5430 s, rounded to (5430 + 30) / 60 = 91 minutes, so
+        // "1h:31m". Rounding before the split carries 59.5 minutes into the hour.
+        String strTotal = String.format("%dh:%dm", (totalTime + 30L) / 3600L, (totalTime + 30L) / 60L % 60L);
         durationTotalView.setText(strTotal);
     }
 

@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Fragment that runs a timed test lesson. A question is rendered off the main thread into
@@ -172,10 +173,13 @@ public final class TestLessonFragment extends EventBusFragment {
     }
 
     /**
-     * Only minutes and seconds are printed, so an hour or more does not appear.
+     * Only minutes and seconds are printed, so an hour or more does not appear. The interval is
+     * formatted in UTC, so the device's time zone does not shift it.
      */
     public void showRemainingTime(long remainingTime) {
-        String strInterval = new SimpleDateFormat("m:ss").format(new Date(remainingTime));
+        SimpleDateFormat format = new SimpleDateFormat("m:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String strInterval = format.format(new Date(remainingTime));
         remainingTimeView.setText(strInterval);
     }
 

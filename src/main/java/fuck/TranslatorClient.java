@@ -1,5 +1,6 @@
 package fuck;
 
+import android.net.Uri;
 import android.speech.tts.TextToSpeech;
 import android.util.Base64;
 
@@ -77,7 +78,7 @@ public final class TranslatorClient {
             if (tts != null) { tts.speak(text, TextToSpeech.QUEUE_FLUSH, null); }
         } else {
             FileCallback callback = new SoundPlayCallback(this);
-            String remoteUrl = String.format(urlTemplate, "en", text);
+            String remoteUrl = String.format(urlTemplate, "en", Uri.encode(text));
             File soundFile = null;
             File cacheDir = ToeicGuruApplication.getInstance().getExternalCacheDir();
             try {

@@ -181,6 +181,10 @@ public class DictionaryTest {
         assertTrue(sound.exists());
         new SoundDownloadHandler(client, sound, new SoundPlayCallback(client)).onSuccess(200, null, sound);
         assertFalse(sound.exists());
+        // a download that is no playable sound plays nothing and is removed all the same
+        File empty = File.createTempFile("sound", "mp3");
+        new SoundDownloadHandler(client, empty, new SoundPlayCallback(client)).onSuccess(200, null, empty);
+        assertFalse(empty.exists());
     }
 
     @Test

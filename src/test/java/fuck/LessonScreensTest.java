@@ -30,11 +30,11 @@ import com.selvodor.toeicguru.domainmodel.HistoryWordDao;
 
 import de.greenrobot.event.EventBus;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -53,16 +53,19 @@ import org.robolectric.shadows.ShadowToast;
 public class LessonScreensTest {
     final BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
     ActivityController<LessonActivity> controller;
+    final TimeZone zone = TimeZone.getDefault();
 
     @Before
-    public void premiumUser() {
+    public void premiumUserInAHalfHourZone() {
         HostSigning.sign(app);
         BaseApplication.setDeveloperMode(true);
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
     }
 
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
+        TimeZone.setDefault(zone);
         BaseApplication.setDeveloperMode(false);
         PrefStore.preferences.edit().clear().commit();
     }
@@ -81,9 +84,11 @@ public class LessonScreensTest {
         assertTrue("timed out", condition.call());
     }
 
+    /** The one fragment in the lesson's content: a new one replaces the one shown before. */
     Fragment shown(LessonActivity activity) {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        return fragments.get(fragments.size() - 1);
+        assertEquals(1, fragments.size());
+        return fragments.get(0);
     }
 
     /** Taps the question's first answer. */
@@ -114,7 +119,7 @@ public class LessonScreensTest {
         View submit = activity.findViewById(R.id.practice_lesson_submit_question);
         View first = practice.currentQuestionView.getView();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(new SimpleDateFormat("m:ss").format(new Date(3000)), text(activity, R.id.status_elapsed_time));
+        assertEquals("0:03", text(activity, R.id.status_elapsed_time));
         choose(first);
         submit.performClick();
         assertEquals(View.VISIBLE, first.findViewById(R.id.question_explanation_view).getVisibility());
@@ -197,8 +202,8 @@ public class LessonScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(player.isPlaying());
         assertEquals(left - 10000, test.lessonTimer.timer.getRemainingTime(), 600);
-        assertEquals(new SimpleDateFormat("m:ss").format(new Date(test.lessonTimer.timer.getRemainingTime())),
-                remaining.getText().toString());
+        long ms = test.lessonTimer.timer.getRemainingTime();
+        assertEquals(String.format("%d:%02d", ms / 60000, ms / 1000 % 60), remaining.getText().toString());
         submitPrefetched(test, submit);
         assertEquals("6/6 - Part 2", progress.getText().toString());
         submit.performClick();

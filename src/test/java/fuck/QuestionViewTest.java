@@ -137,6 +137,9 @@ public class QuestionViewTest {
         parameters.setPassword(app.getSignatureHash());
         parameters.setRootFolderInZip("images/");
         new ZipFile(CacheFiles.getExternalPath("free.zip")).addFile(png, parameters);
+        File wav = new File(dir, "part1_talk.wav");
+        java.nio.file.Files.write(wav.toPath(), new byte[] {1});
+        new ZipFile(CacheFiles.getExternalPath("free.zip")).addFile(wav, parameters);
         ShadowMediaPlayer.setMediaInfoProvider(source1 -> new ShadowMediaPlayer.MediaInfo(120000, 0));
 
         QuestionView view = render(12);
@@ -161,6 +164,16 @@ public class QuestionViewTest {
         assertTrue(player.player.isPlaying());
         button.performClick();
         assertFalse(player.player.isPlaying());
+
+        // a player of a sound in the package's zip opens it again when it is built again after
+        // its release
+        QuestionMediaPlayer zipped = new QuestionMediaPlayer(view, (ViewGroup) view.getView(), "zip://images/part1_talk.wav");
+        zipped.initPlayer();
+        zipped.release();
+        zipped.initPlayer();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(zipped.player).getState());
+        zipped.release();
 
         assertEquals(LinearLayout.HORIZONTAL, ((LinearLayout) view.answerView.getView()).getOrientation());
         view.release();

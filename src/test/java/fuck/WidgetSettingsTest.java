@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.selvodor.toeicguru.R;
 import com.selvodor.toeicguru.SettingActivity;
+import com.selvodor.toeicguru.domainmodel.FavoriteWordDao;
 import com.selvodor.toeicguru.widget.AlarmManagerBroadcastReceiver;
 import com.selvodor.toeicguru.widget.WordBookWidgetProvider;
 
@@ -147,6 +148,14 @@ public class WidgetSettingsTest {
         Intent relay = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals("com.selvodor.toeicguru.UPDATE_WIDGET_VIEW", relay.getAction());
         assertEquals(WordBookWidgetProvider.class.getName(), relay.getComponent().getClassName());
+
+        // each broadcast reaches a new provider: new settings replace the alarm, the last widget's
+        // removal cancels it
+        new WordBookWidgetProvider().onReceive(host, new Intent("com.selvodor.toeicguru.SETTINGS_UPDATED"));
+        assertEquals(1, alarms(app).getScheduledAlarms().size());
+        assertEquals(1800000L, alarms(app).peekNextScheduledAlarm().interval);
+        new WordBookWidgetProvider().onReceive(host, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+        assertEquals(0, alarms(app).getScheduledAlarms().size());
     }
 
     @Test
@@ -160,6 +169,18 @@ public class WidgetSettingsTest {
         assertEquals(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT, dialog.getWindow().getAttributes().type);
         String meaning = ((TextView) dialog.findViewById(R.id.dictionary_meaning)).getText().toString();
         assertTrue(meaning, meaning.contains("domicile"));
+        dialog.dismiss();
+
+        // the widget shows the later word, which is then deleted: a tap opens the first word
+        favorite("car", "voiture", 2000);
+        String later = text(widget("REFRESH_BUTTON"));
+        assertEquals("car=voiture", later.equals("car=voiture") ? later : text(widget("REFRESH_BUTTON")));
+        FavoriteWordDao words = BaseApplication.getInstance().getSession().getFavoriteWordDao();
+        words.delete(words.queryBuilder().where(FavoriteWordDao.Properties.Input.eq("car")).unique());
+        provider.onReceive(host, new Intent("WORD_CLICK"));
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog = (DictionaryDialog) ShadowDialog.getLatestDialog();
+        assertEquals("house", ((TextView) dialog.findViewById(R.id.dict_current_word)).getText().toString());
         dialog.dismiss();
 
         widget.findViewById(R.id.widget_settings).performClick();

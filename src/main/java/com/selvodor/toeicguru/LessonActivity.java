@@ -75,8 +75,8 @@ public class LessonActivity extends BaseActivity2 {
         // add ActionBar pushing view to the content view
         ((LinearLayout) drawerLayout.findViewById(R.id.drawer_content)).addView(child);
 
-        View drawerHeader = inflater.inflate(R.layout.view_historyword_header, drawerList, false);
         drawerList = (ListView) drawerLayout.findViewById(R.id.drawer);
+        View drawerHeader = inflater.inflate(R.layout.view_historyword_header, drawerList, false);
         drawerList.addHeaderView(drawerHeader);
         drawerList.setOnKeyListener(new DrawerKeyListener(this));
         DrawerAdapter2 adapter = new DrawerAdapter2();
@@ -138,9 +138,9 @@ public class LessonActivity extends BaseActivity2 {
             lessonFragment = TestLessonFragment.newInstance(lessonId);
         }
         FragmentTransaction fragmentTx = fragmentManager.beginTransaction();
-        // add() places another fragment into lesson_content on top of any fragment already there.
-        // It does not replace it.
-        fragmentTx.add(R.id.lesson_content, lessonFragment);
+        // replace() removes any fragment already in lesson_content, such as the review or one
+        // restored after re-creation.
+        fragmentTx.replace(R.id.lesson_content, lessonFragment);
         fragmentTx.commit();
     }
 
@@ -190,7 +190,7 @@ public class LessonActivity extends BaseActivity2 {
         }
         lessonFragment = LessonReviewFragment.newInstance(lessonId);
         FragmentTransaction fragmentTx = fragmentManager.beginTransaction();
-        fragmentTx.add(R.id.lesson_content, lessonFragment);
+        fragmentTx.replace(R.id.lesson_content, lessonFragment);
         fragmentTx.commit();
     }
 

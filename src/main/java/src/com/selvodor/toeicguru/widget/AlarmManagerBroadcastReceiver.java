@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 /**
  * Service started by the widget's repeating alarm. It only relays a broadcast to the widget
- * provider.
+ * provider, then stops.
  */
 public class AlarmManagerBroadcastReceiver extends Service {
   
@@ -17,6 +17,7 @@ public class AlarmManagerBroadcastReceiver extends Service {
     updater.setAction("com.selvodor.toeicguru.UPDATE_WIDGET_VIEW");
     sendBroadcast(updater);
     super.onStart(intent, startId);
+    stopSelf(startId);
   }
 
   @Override

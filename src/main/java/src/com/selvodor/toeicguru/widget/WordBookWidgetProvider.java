@@ -72,8 +72,9 @@ public class WordBookWidgetProvider extends AppWidgetProvider {
 		// get the Alarm Manager system service first
 		final AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
-		// Cancel this scheduled alarm event
-		alarmMgr.cancel(alarmIntent);
+		// Cancel this scheduled alarm event. Each broadcast gets a new provider instance, so the
+		// PendingIntent is looked up rather than read from the field.
+		alarmMgr.cancel(PendingIntent.getService(context, 0, new Intent(context, AlarmManagerBroadcastReceiver.class), 0));
 	}
 
 
@@ -161,6 +162,11 @@ public class WordBookWidgetProvider extends AppWidgetProvider {
 			if (words.size() == 0) {
 				return;
 			}
+			// Words deleted since the last update can leave the index past the end: back to the
+			// very beginning, as an update does.
+			if (currentIndex >= words.size()) {
+				currentIndex = 0;
+			}
 
 			final FavoriteWord word = words.get(currentIndex);
 			final DictionaryDialog dialog = new DictionaryDialog(context, word.getOutput());
@@ -197,7 +203,7 @@ public class WordBookWidgetProvider extends AppWidgetProvider {
 			intervalMillis = (int) (intent.getFloatExtra("TIME_INTERVAL", 0.5F) * 60.0F * 60.0F * 1000.0F);
 
 			final AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-			alarmMgr.cancel(alarmIntent);
+			alarmMgr.cancel(PendingIntent.getService(context, 0, new Intent(context, AlarmManagerBroadcastReceiver.class), 0));
 			// FLAG_CANCEL_CURRENT also cancels any earlier PendingIntent with request code 0 for
 			// this service.
 			alarmIntent = PendingIntent.getService(context, 0, new Intent(context, AlarmManagerBroadcastReceiver.class),
