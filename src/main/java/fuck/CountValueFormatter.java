@@ -1,8 +1,10 @@
 package fuck;
 
+import com.github.mikephil.charting.utils.ValueFormatter;
+
 import java.text.DecimalFormat;
 
-final class CountValueFormatter extends ThousandsFormatter {
+final class CountValueFormatter implements ValueFormatter {
     final StatisticsFragment fragment;
 
     CountValueFormatter(StatisticsFragment statisticsfragment) {
@@ -15,7 +17,7 @@ final class CountValueFormatter extends ThousandsFormatter {
      * gives "12,345".
      */
     @Override
-    public final String format2(float f) {
+    public final String getFormattedValue(float f) {
         if (f == 0.0F) {
            return "";
         } else {

@@ -13,6 +13,17 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.LargeValueFormatter;
+import com.github.mikephil.charting.utils.Legend;
+import com.github.mikephil.charting.utils.XLabels;
+import com.github.mikephil.charting.utils.YLabels;
 import com.selvodor.toeicguru.R;
 import com.selvodor.toeicguru.ToeicGuruApplication;
 
@@ -59,14 +70,14 @@ public final class StatisticsFragment extends EventBusFragment {
             result.add(new int[]{cursor.getInt(0), cursor.getInt(1), cursor.getInt(2)});
         }
         cursor.close();
-        BarChartData data = buildRateData(result);
-        XAxisLabels xaxis = statisticsfragment.correctionRateChart.getXLabels();
-        xaxis.position = XAxisLabelPosition.TOP;
-        xaxis.adjustLabels = true;
-        YAxisLabels yaxis = statisticsfragment.correctionRateChart.getYLabels();
-        yaxis.position = YAxisLabelPosition.BOTH_SIDED;
-        yaxis.labelCount = 5;
-        yaxis.formatter = new ThousandsFormatter();
+        BarData data = buildRateData(result);
+        XLabels xaxis = statisticsfragment.correctionRateChart.getXLabels();
+        xaxis.setPosition(XLabels.XLabelPosition.TOP);
+        xaxis.setAdjustXLabels(true);
+        YLabels yaxis = statisticsfragment.correctionRateChart.getYLabels();
+        yaxis.setPosition(YLabels.YLabelPosition.BOTH_SIDED);
+        yaxis.setLabelCount(5);
+        yaxis.setFormatter(new LargeValueFormatter());
         statisticsfragment.correctionRateChart.setValueFormatter(new CountValueFormatter(statisticsfragment));
         statisticsfragment.correctionRateChart.set3DEnabled(true);
         statisticsfragment.correctionRateChart.setDrawGridBackground(false);
@@ -76,7 +87,7 @@ public final class StatisticsFragment extends EventBusFragment {
         statisticsfragment.correctionRateChart.invalidate();
         statisticsfragment = statsQuery.statistics;
         List<long[]> stats = CategoryStatsQuery.queryCategoryStats();
-        PieChartData pieData = buildDurationData(stats);
+        PieData pieData = buildDurationData(stats);
         // Slices show each part's share of total duration rather than raw milliseconds.
         statisticsfragment.durationPieChart.setUsePercentValues(true);
         statisticsfragment.durationPieChart.setData(pieData);
@@ -89,15 +100,15 @@ public final class StatisticsFragment extends EventBusFragment {
         statisticsfragment.durationPieChart.setDescription("");
         statisticsfragment.durationPieChart.setDrawXValues(false);
         statisticsfragment.durationPieChart.setDrawYValues(true);
-        statisticsfragment.durationPieChart.getLegend().position = LegendPlacement.BELOW_CHART_CENTER;
+        statisticsfragment.durationPieChart.getLegend().setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);
         statisticsfragment.durationPieChart.invalidate();
         statisticsfragment.showAverages(stats);
         return rootView;
     }
 
-    private static BarChartData buildRateData(List<int[]> result) {
+    private static BarData buildRateData(List<int[]> result) {
         ArrayList<String> labels = new ArrayList<String>();
-        ArrayList<StackedBarEntry> values = new ArrayList<StackedBarEntry>();
+        ArrayList<BarEntry> values = new ArrayList<BarEntry>();
         for (int i = 0; i < 7; ++i) {
             labels.add(String.format("P%d", i + 1));
         }
@@ -107,7 +118,7 @@ public final class StatisticsFragment extends EventBusFragment {
         for (int[] p : result) {
             // Stack order {wrong, correct} must match the order of the colours and stackLabels
             // below. CategoryId must lie in 5..11, or the exist index throws.
-            values.add(new StackedBarEntry(new float[]{(float)p[1], (float)p[0]}, p[2] - 5));
+            values.add(new BarEntry(new float[]{(float)p[1], (float)p[0]}, p[2] - 5));
             exist[p[2] - 5] = true;
         }
 
@@ -115,19 +126,19 @@ public final class StatisticsFragment extends EventBusFragment {
         // come after the real ones, so the list is not sorted by index.
         for (int i = 0; i < 7; ++i) {
             if (!exist[i]) {
-                values.add(new StackedBarEntry(new float[]{0, 0}, i));
+                values.add(new BarEntry(new float[]{0, 0}, i));
             }
         }
 
-        final StackedBarDataSet set = new StackedBarDataSet(values, "");
-        set.barSpacing = 0.5f;
+        final BarDataSet set = new BarDataSet(values, "");
+        set.setBarSpacePercent(50f);
         set.setColors(new int[]{Color.parseColor("#e83c1e"), Color.parseColor("#98cc27")});
-        set.stackLabels = new String[]{"Incorrect", "Correct"};
+        set.setStackLabels(new String[]{"Incorrect", "Correct"});
 
-        ArrayList<StackedBarDataSet> dataset = new ArrayList<StackedBarDataSet>();
+        ArrayList<BarDataSet> dataset = new ArrayList<BarDataSet>();
         dataset.add(set);
 
-        return new BarChartData(labels, dataset);
+        return new BarData(labels, dataset);
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -177,32 +188,32 @@ public final class StatisticsFragment extends EventBusFragment {
     }
 
     /**
-     * One slice per answered category, indexed CategoryId − 5 and labelled "Part n". Base colours
-     * come first, then extra colours.
+     * One slice per answered category, indexed CategoryId − 5 and labelled "Part n". The Vordiplom
+     * colours come first, then the joyful ones.
      */
-    private static PieChartData buildDurationData(List<long[]> result) {
+    private static PieData buildDurationData(List<long[]> result) {
         ArrayList<String> labels = new ArrayList<String>();
-        ArrayList<ChartEntry> values = new ArrayList<ChartEntry>();
+        ArrayList<Entry> values = new ArrayList<Entry>();
 
         for (long[] stats: result) {
             int index = (int)(stats[2] - 5);
-            ChartEntry each = new ChartEntry(stats[1], index);
+            Entry each = new Entry(stats[1], index);
             values.add(each);
             labels.add(String.format("Part %d", index + 1));
         }
 
-        PieChartDataSet dataset = new PieChartDataSet(values, "");
-        dataset.sliceSpacing = 3f;
+        PieDataSet dataset = new PieDataSet(values, "");
+        dataset.setSliceSpace(3f);
 
         ArrayList<Integer> colors_list = new ArrayList<Integer>();
-        int colors[] = ChartColors.BASE_COLORS;
+        int colors[] = ColorTemplate.VORDIPLOM_COLORS;
         for (int c : colors)
             colors_list.add(c);
-        colors = ChartColors.EXTRA_COLORS;
+        colors = ColorTemplate.JOYFUL_COLORS;
         for (int c : colors)
             colors_list.add(c);
         dataset.setColors(colors_list);
 
-        return new PieChartData(labels, dataset);
+        return new PieData(labels, dataset);
     }
 }

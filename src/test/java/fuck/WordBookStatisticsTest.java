@@ -23,6 +23,9 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
 import com.selvodor.toeicguru.R;
 
 import java.time.Duration;
@@ -170,23 +173,23 @@ public class WordBookStatisticsTest {
         assertEquals("22m:6s", text(R.id.statistics_correction_duration_average_reading));
         assertEquals("1h:31m", text(R.id.statistics_correction_duration_total));
 
-        BarChartData bars = ((BarChart) activity.findViewById(R.id.statistics_correction_rate_chart)).getData();
-        assertEquals(Arrays.asList("P1", "P2", "P3", "P4", "P5", "P6", "P7"), bars.xLabels);
+        BarData bars = ((BarChart) activity.findViewById(R.id.statistics_correction_rate_chart)).getData();
+        assertEquals(Arrays.asList("P1", "P2", "P3", "P4", "P5", "P6", "P7"), bars.getXVals());
         float[][] stacks = new float[7][];
-        for (StackedBarEntry e : bars.dataSets.get(0).entries) {
-            stacks[e.xIndex] = e.vals;
+        for (BarEntry e : bars.getDataSets().get(0).getYVals()) {
+            stacks[e.getXIndex()] = e.getVals();
         }
         assertEquals("[[1.0, 1.0], [0.0, 0.0], [0.0, 0.0], [0.0, 0.0], [1.0, 2.0], [0.0, 0.0], [0.0, 1.0]]",
                 Arrays.deepToString(stacks));
-        assertEquals("", new CountValueFormatter(null).format2(0f));
-        assertEquals("12,345", new CountValueFormatter(null).format2(12345f));
+        assertEquals("", new CountValueFormatter(null).getFormattedValue(0f));
+        assertEquals("12,345", new CountValueFormatter(null).getFormattedValue(12345f));
 
         PieChart pie = (PieChart) activity.findViewById(R.id.statistics_correction_duration_chart);
         assertEquals("Time devoted to\neach part", pie.getCenterText());
-        assertEquals(Arrays.asList("Part 1", "Part 5", "Part 7"), pie.getData().xLabels);
+        assertEquals(Arrays.asList("Part 1", "Part 5", "Part 7"), pie.getData().getXVals());
         List<Float> slices = new ArrayList<Float>();
-        for (ChartEntry e : pie.getData().dataSet.entries) {
-            slices.add(e.val);
+        for (Entry e : pie.getData().getDataSet().getYVals()) {
+            slices.add(e.getVal());
         }
         assertEquals(Arrays.asList(125400f, 3000000f, 2304600f), slices);
     }

@@ -14,21 +14,22 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import fuck.BarChartData;
-import fuck.StackedBarDataSet;
-import fuck.StackedBarEntry;
-import fuck.ThousandsFormatter;
-import fuck.XAxisLabelPosition;
-import fuck.XAxisLabels;
-import fuck.YAxisLabelPosition;
-import fuck.YAxisLabels;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.utils.LargeValueFormatter;
+import com.github.mikephil.charting.utils.ValueFormatter;
+import com.github.mikephil.charting.utils.XLabels;
+import com.github.mikephil.charting.utils.XLabels.XLabelPosition;
+import com.github.mikephil.charting.utils.YLabels;
+import com.github.mikephil.charting.utils.YLabels.YLabelPosition;
 
 public class BarChart extends View {
-    private final XAxisLabels xLabels = new XAxisLabels();
-    private final YAxisLabels yLabels = new YAxisLabels();
+    private final XLabels xLabels = new XLabels();
+    private final YLabels yLabels = new YLabels();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private ThousandsFormatter valueFormatter = new ThousandsFormatter();
-    private BarChartData data;
+    private ValueFormatter valueFormatter = new LargeValueFormatter();
+    private BarData data;
     private String description = "Description";
     private boolean drawGridBackground = true;
     private boolean drawBarShadow = true;
@@ -42,15 +43,15 @@ public class BarChart extends View {
         super(context, attrs);
     }
 
-    public XAxisLabels getXLabels() {
+    public XLabels getXLabels() {
         return xLabels;
     }
 
-    public YAxisLabels getYLabels() {
+    public YLabels getYLabels() {
         return yLabels;
     }
 
-    public void setValueFormatter(ThousandsFormatter formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
@@ -70,17 +71,17 @@ public class BarChart extends View {
         this.description = description;
     }
 
-    public void setData(BarChartData data) {
+    public void setData(BarData data) {
         this.data = data;
     }
 
-    public BarChartData getData() {
+    public BarData getData() {
         return data;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (data == null || data.xLabels.isEmpty()) {
+        if (data == null || data.getXVals().isEmpty()) {
             return;
         }
         float text = 11 * getResources().getDisplayMetrics().scaledDensity;
@@ -88,15 +89,15 @@ public class BarChart extends View {
         float line = text * 1.5f;
         float side = paint.measureText("0000");
         float left = side;
-        float right = getWidth() - (yLabels.position == YAxisLabelPosition.BOTH_SIDED ? side : text);
-        float top = xLabels.position == XAxisLabelPosition.TOP ? line : text;
-        float bottom = getHeight() - line - (xLabels.position == XAxisLabelPosition.TOP ? 0 : line);
+        float right = getWidth() - (yLabels.getPosition() == YLabelPosition.BOTH_SIDED ? side : text);
+        float top = xLabels.getPosition() == XLabelPosition.TOP ? line : text;
+        float bottom = getHeight() - line - (xLabels.getPosition() == XLabelPosition.TOP ? 0 : line);
 
         float max = 0;
-        for (StackedBarDataSet set : data.dataSets) {
-            for (StackedBarEntry e : set.entries) {
+        for (BarDataSet set : data.getDataSets()) {
+            for (BarEntry e : set.getYVals()) {
                 float sum = 0;
-                for (float v : e.vals) {
+                for (float v : e.getVals()) {
                     sum += v;
                 }
                 max = Math.max(max, sum);
@@ -106,28 +107,28 @@ public class BarChart extends View {
             max = 1;
         }
         float scale = (bottom - top) / max;
-        float slot = (right - left) / data.xLabels.size();
+        float slot = (right - left) / data.getXVals().size();
 
         if (drawGridBackground) {
             paint.setColor(Color.rgb(240, 240, 240));
             canvas.drawRect(left, top, right, bottom, paint);
         }
         paint.setTextAlign(Paint.Align.CENTER);
-        for (StackedBarDataSet set : data.dataSets) {
-            float space = slot * set.barSpacing / 2;
-            for (StackedBarEntry e : set.entries) {
-                float x0 = left + e.xIndex * slot + space;
-                float x1 = left + (e.xIndex + 1) * slot - space;
+        for (BarDataSet set : data.getDataSets()) {
+            float space = slot * set.getBarSpace() / 2;
+            for (BarEntry e : set.getYVals()) {
+                float x0 = left + e.getXIndex() * slot + space;
+                float x1 = left + (e.getXIndex() + 1) * slot - space;
                 if (drawBarShadow) {
                     paint.setColor(Color.rgb(215, 215, 215));
                     canvas.drawRect(x0, top, x1, bottom, paint);
                 }
                 float y = bottom;
-                for (int i = 0; i < e.vals.length; i++) {
-                    float h = e.vals[i] * scale;
-                    paint.setColor(set.colors[i % set.colors.length]);
+                for (int i = 0; i < e.getVals().length; i++) {
+                    float h = e.getVals()[i] * scale;
+                    paint.setColor(set.getColors()[i % set.getColors().length]);
                     canvas.drawRect(x0, y - h, x1, y, paint);
-                    String value = valueFormatter.format2(e.vals[i]);
+                    String value = valueFormatter.getFormattedValue(e.getVals()[i]);
                     if (value.length() > 0) {
                         paint.setColor(Color.BLACK);
                         canvas.drawText(value, (x0 + x1) / 2, y - h / 2 + text / 3, paint);
@@ -138,18 +139,18 @@ public class BarChart extends View {
         }
 
         paint.setColor(Color.DKGRAY);
-        float labelY = xLabels.position == XAxisLabelPosition.TOP ? top - text / 3 : bottom + text * 1.2f;
-        for (int i = 0; i < data.xLabels.size(); i++) {
-            canvas.drawText(data.xLabels.get(i), left + (i + 0.5f) * slot, labelY, paint);
+        float labelY = xLabels.getPosition() == XLabelPosition.TOP ? top - text / 3 : bottom + text * 1.2f;
+        for (int i = 0; i < data.getXVals().size(); i++) {
+            canvas.drawText(data.getXVals().get(i), left + (i + 0.5f) * slot, labelY, paint);
         }
-        int count = Math.max(yLabels.labelCount, 2);
+        int count = Math.max(yLabels.getLabelCount(), 2);
         for (int i = 0; i < count; i++) {
             float v = max * i / (count - 1);
-            String label = yLabels.formatter.format2(v);
+            String label = yLabels.getFormatter().getFormattedValue(v);
             float y = bottom - v * scale + text / 3;
             paint.setTextAlign(Paint.Align.RIGHT);
             canvas.drawText(label, left - text / 3, y, paint);
-            if (yLabels.position == YAxisLabelPosition.BOTH_SIDED) {
+            if (yLabels.getPosition() == YLabelPosition.BOTH_SIDED) {
                 paint.setTextAlign(Paint.Align.LEFT);
                 canvas.drawText(label, right + text / 3, y, paint);
             }
@@ -158,13 +159,13 @@ public class BarChart extends View {
         paint.setTextAlign(Paint.Align.LEFT);
         float x = left;
         float legendY = getHeight() - text / 2;
-        for (StackedBarDataSet set : data.dataSets) {
-            for (int i = 0; i < set.stackLabels.length; i++) {
-                paint.setColor(set.colors[i % set.colors.length]);
+        for (BarDataSet set : data.getDataSets()) {
+            for (int i = 0; i < set.getStackLabels().length; i++) {
+                paint.setColor(set.getColors()[i % set.getColors().length]);
                 canvas.drawRect(x, legendY - text, x + text, legendY, paint);
                 paint.setColor(Color.DKGRAY);
-                canvas.drawText(set.stackLabels[i], x + text * 1.4f, legendY, paint);
-                x += text * 2.4f + paint.measureText(set.stackLabels[i]);
+                canvas.drawText(set.getStackLabels()[i], x + text * 1.4f, legendY, paint);
+                x += text * 2.4f + paint.measureText(set.getStackLabels()[i]);
             }
         }
         if (description.length() > 0) {

@@ -15,11 +15,10 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.utils.Legend;
-
-import fuck.ChartEntry;
-import fuck.LegendPlacement;
-import fuck.PieChartData;
+import com.github.mikephil.charting.utils.Legend.LegendPosition;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -27,7 +26,7 @@ import java.util.List;
 public class PieChart extends View {
     private final Legend legend = new Legend();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private PieChartData data;
+    private PieData data;
     private String centerText = "";
     private String description = "Description";
     private boolean usePercentValues;
@@ -46,11 +45,11 @@ public class PieChart extends View {
         usePercentValues = enabled;
     }
 
-    public void setData(PieChartData data) {
+    public void setData(PieData data) {
         this.data = data;
     }
 
-    public PieChartData getData() {
+    public PieData getData() {
         return data;
     }
 
@@ -82,8 +81,8 @@ public class PieChart extends View {
     protected void onDraw(Canvas canvas) {
         float text = 11 * getResources().getDisplayMetrics().scaledDensity;
         paint.setTextSize(text);
-        List<ChartEntry> entries = data == null ? null : data.dataSet.entries;
-        List<Integer> colors = data == null ? null : data.dataSet.colors;
+        List<Entry> entries = data == null ? null : data.getDataSet().getYVals();
+        List<Integer> colors = data == null ? null : data.getDataSet().getColors();
         float legendHeight = entries == null || entries.isEmpty() ? 0 : text * 2;
         float cx = getWidth() / 2f;
         float cy = (getHeight() - legendHeight) / 2f;
@@ -95,28 +94,28 @@ public class PieChart extends View {
 
         float total = 0;
         if (entries != null) {
-            for (ChartEntry e : entries) {
-                total += e.val;
+            for (Entry e : entries) {
+                total += e.getVal();
             }
         }
         paint.setTextAlign(Paint.Align.CENTER);
         if (total > 0) {
             float start = 270;
             for (int i = 0; i < entries.size(); i++) {
-                float sweep = entries.get(i).val / total * 360f;
+                float sweep = entries.get(i).getVal() / total * 360f;
                 paint.setColor(colors.get(i % colors.size()));
-                canvas.drawArc(oval, start, Math.max(sweep - data.dataSet.sliceSpacing, 0), true, paint);
+                canvas.drawArc(oval, start, Math.max(sweep - data.getDataSet().getSliceSpace(), 0), true, paint);
                 double middle = Math.toRadians(start + sweep / 2);
                 float tx = cx + (float) Math.cos(middle) * radius * 0.75f;
                 float ty = cy + (float) Math.sin(middle) * radius * 0.75f;
                 paint.setColor(Color.BLACK);
                 if (drawYValues) {
-                    float value = usePercentValues ? entries.get(i).val / total * 100f : entries.get(i).val;
+                    float value = usePercentValues ? entries.get(i).getVal() / total * 100f : entries.get(i).getVal();
                     String shown = new DecimalFormat("###,###,##0.0").format(value) + (usePercentValues ? " %" : "");
                     canvas.drawText(shown, tx, ty, paint);
                 }
                 if (drawXValues) {
-                    canvas.drawText(data.xLabels.get(i), tx, ty + text * 1.2f, paint);
+                    canvas.drawText(data.getXVals().get(i), tx, ty + text * 1.2f, paint);
                 }
                 start += sweep;
             }
@@ -135,16 +134,16 @@ public class PieChart extends View {
         if (legendHeight > 0) {
             float width = 0;
             for (int i = 0; i < entries.size(); i++) {
-                width += text * 2.4f + paint.measureText(data.xLabels.get(i));
+                width += text * 2.4f + paint.measureText(data.getXVals().get(i));
             }
-            float x = legend.position == LegendPlacement.BELOW_CHART_CENTER ? (getWidth() - width) / 2 : text / 2;
+            float x = legend.getPosition() == LegendPosition.BELOW_CHART_CENTER ? (getWidth() - width) / 2 : text / 2;
             paint.setTextAlign(Paint.Align.LEFT);
             for (int i = 0; i < entries.size(); i++) {
                 paint.setColor(colors.get(i % colors.size()));
                 canvas.drawRect(x, legendY - text, x + text, legendY, paint);
                 paint.setColor(Color.DKGRAY);
-                canvas.drawText(data.xLabels.get(i), x + text * 1.4f, legendY, paint);
-                x += text * 2.4f + paint.measureText(data.xLabels.get(i));
+                canvas.drawText(data.getXVals().get(i), x + text * 1.4f, legendY, paint);
+                x += text * 2.4f + paint.measureText(data.getXVals().get(i));
             }
         }
         if (description.length() > 0) {

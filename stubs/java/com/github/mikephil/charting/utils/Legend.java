@@ -4,8 +4,18 @@
  */
 package com.github.mikephil.charting.utils;
 
-import fuck.LegendPlacement;
-
 public final class Legend {
-    public LegendPlacement position = LegendPlacement.BELOW_CHART_LEFT;
+    public enum LegendPosition {
+        BELOW_CHART_LEFT, BELOW_CHART_CENTER
+    }
+
+    private LegendPosition position = LegendPosition.BELOW_CHART_LEFT;
+
+    public void setPosition(LegendPosition position) {
+        this.position = position;
+    }
+
+    public LegendPosition getPosition() {
+        return position;
+    }
 }
