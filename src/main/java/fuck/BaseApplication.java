@@ -31,18 +31,18 @@ public abstract class BaseApplication extends Application {
 	private DaoSession session;
 	private String encodedSignatureHash = null;
 	private Signature[] signatures;
-	private ExamType currentUser;
+	private ExamType examType;
 
 	public static BaseApplication getInstance() {
 		return ToeicGuruApplication.instance;
 	}
 
-	public final ExamType getCurrentUser() {
-		return currentUser;
+	public final ExamType getExamType() {
+		return examType;
 	}
 
-	public final void setCurrentUser(ExamType user) {
-		currentUser = user;
+	public final void setExamType(ExamType type) {
+		examType = type;
 	}
 
 	public final DaoSession getSession() {

@@ -48,19 +48,19 @@ public final class DictionaryDialog extends Dialog {
 	private boolean saveHistory = true;
 
 	/**
-	 * initialWord is parsed as JSON into a TranslationResult in onCreate, so no network lookup
+	 * savedReply is parsed as JSON into a TranslationResult in onCreate, so no network lookup
 	 * runs. History saving is off.
 	 */
 	public DictionaryDialog(Context context, String word) {
 		super(context);
 		saveHistory = false;
-		this.initialWord = word;
+		this.savedReply = word;
 		this.initService();
 	}
 
 	/**
 	 * The byte parameter only selects this overload. It turns history saving off and leaves
-	 * initialWord null, so onCreate looks up the word set by setWord.
+	 * savedReply null, so onCreate looks up the word set by setWord.
 	 */
 	public DictionaryDialog(Context context, byte unused) {
 		super(context);
@@ -111,11 +111,11 @@ public final class DictionaryDialog extends Dialog {
 		this.wordInput.setOnEditorActionListener(this.editorActionListener);
 		this.favoriteButton.setOnClickListener(new FavoriteToggleListener(this));
 		// Parse failure shows the failed panel and returns early, so nothing is saved or shown.
-		if (!TextUtils.isEmpty(this.initialWord)) {
+		if (!TextUtils.isEmpty(this.savedReply)) {
 			TranslationResult result;
 			try {
 				Gson converter = new Gson();
-				result = converter.fromJson(initialWord,
+				result = converter.fromJson(savedReply,
 						TranslationResult.class);
 			} catch (Exception e) {
 				showFailed();
@@ -123,7 +123,7 @@ public final class DictionaryDialog extends Dialog {
 			}
 			// saveEntry runs before showEntry so currentEntry and the star icon are ready when the
 			// content appears.
-			saveEntry(word, initialWord, result);
+			saveEntry(word, savedReply, result);
 			showEntry(result);
 			showContent();
 		} else {
@@ -135,7 +135,7 @@ public final class DictionaryDialog extends Dialog {
 			this);
 
 	ImageButton favoriteButton;
-	private String initialWord = null;
+	private String savedReply = null;
 
 	public final void setWord(String word) {
 		this.word = word;
@@ -152,7 +152,7 @@ public final class DictionaryDialog extends Dialog {
 	 * ViewSwitcher holds two children, so showPrevious toggles between the word label and the
 	 * input box.
 	 */
-	protected final void showInput() {
+	protected final void closeInput() {
 		this.wordInput.setText(this.currentWordView.getText());
 		this.switcher.showPrevious();
 		((InputMethodManager) this.getContext().getSystemService(

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.selvodor.toeicguru.R;
 
 /**
- * The main drawer's items: each one's icon (code) and label.
+ * The main drawer's items: each one's icon (iconResId) and label.
  */
 public final class DrawerAdapter extends ArrayAdapter<LabeledValue> {
 
@@ -25,7 +25,7 @@ public final class DrawerAdapter extends ArrayAdapter<LabeledValue> {
 			view = ((Activity) getContext()).getLayoutInflater().inflate(R.layout.item_navigation_drawer, parent, false);
 		}
 		LabeledValue item = getItem(position);
-		((ImageView) view.findViewById(R.id.drawer_item_icon)).setImageResource(item.code);
+		((ImageView) view.findViewById(R.id.drawer_item_icon)).setImageResource(item.iconResId);
 		((TextView) view.findViewById(R.id.drawer_item_label)).setText(item.label);
 		return view;
 	}

@@ -15,7 +15,7 @@ final class FlipperClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (dialog.switcher.getDisplayedChild() == 1) {
-			dialog.showInput();
+			dialog.closeInput();
 		}
 	}
 }

@@ -51,10 +51,10 @@ public final class ItemAdapter extends BaseAdapter {
 			holder.titleView = (TextView) view.findViewById(R.id.item_title);
 			holder.subtitleView = (TextView) view.findViewById(R.id.item_subtitle);
 			holder.iconView = (ImageView) view.findViewById(R.id.item_icon);
-			holder.thumbnailView = (ImageView) view.findViewById(R.id.item_premium);
+			holder.premiumIcon = (ImageView) view.findViewById(R.id.item_premium);
 			holder.detailView = (TextView) view.findViewById(R.id.item_detail);
-			holder.scoreView = (TextView) view.findViewById(R.id.item_action);
-			holder.scoreView.setOnClickListener(clickListener);
+			holder.actionView = (TextView) view.findViewById(R.id.item_action);
+			holder.actionView.setOnClickListener(clickListener);
 			view.setTag(holder);
 		} else {
 			holder = (ItemViewHolder) view.getTag();
@@ -63,10 +63,10 @@ public final class ItemAdapter extends BaseAdapter {
 		holder.titleView.setText(item.getTitle());
 		holder.subtitleView.setText(item.getDescription());
 		holder.iconView.setImageResource(context.getResources().getIdentifier(String.valueOf(item.getIcon()), "drawable", context.getPackageName()));
-		holder.thumbnailView.setVisibility(item.premium ? View.VISIBLE : View.GONE);
+		holder.premiumIcon.setVisibility(item.premium ? View.VISIBLE : View.GONE);
 		holder.detailView.setText(item.getLessonCount() + " lessons");
-		holder.scoreView.setText(new File(CacheFiles.getExternalPath(item.getSlug() + ".zip")).exists() ? "Downloaded" : "Download");
-		holder.scoreView.setTag(item);
+		holder.actionView.setText(new File(CacheFiles.getExternalPath(item.getSlug() + ".zip")).exists() ? "Downloaded" : "Download");
+		holder.actionView.setTag(item);
 		return view;
 	}
 }

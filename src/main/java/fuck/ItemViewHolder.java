@@ -18,7 +18,7 @@ final class ItemViewHolder {
 	public TextView titleView;
 	public TextView subtitleView;
 	public ImageView iconView;
-	public ImageView thumbnailView;
+	public ImageView premiumIcon;
 	public TextView detailView;
-	public TextView scoreView;
+	public TextView actionView;
 }

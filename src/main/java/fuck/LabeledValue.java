@@ -1,16 +1,16 @@
 package fuck;
 
 /**
- * Plain holder; the constructor's value argument is stored as label.
+ * A main-drawer entry with its icon and label.
  */
 public final class LabeledValue {
-    public LabeledValue(int code, String value, int position) {
-        this.code = code;
-        this.label = value;
+    public LabeledValue(int iconResId, String label, int position) {
+        this.iconResId = iconResId;
+        this.label = label;
         this.position = position;
     }
 
-    public int code;
+    public int iconResId;
     public String label;
     public int position;
 }

@@ -16,11 +16,11 @@ public final class LessonSession {
     Lesson lesson;
     Result result;
     ArrayList<Integer> partIds;
-    Stopwatch timerCallback;
+    Stopwatch stopwatch;
     ListIterator<Question> questionIterator;
 
     public LessonSession(PracticeLessonFragment lessonFragment) {
-        timerCallback = new LessonTimerCallback(this);
+        stopwatch = new LessonTimerCallback(this);
         host = lessonFragment;
         lesson = ToeicGuruApplication.getInstance().getSession().getLessonDao().load(host.getLessonId());
         result = lesson.getResultOfUser(ToeicGuruApplication.getInstance().getAppUser().getId());

@@ -4,20 +4,20 @@ package fuck;
  * Forwards stopwatch ticks to the session. onStart reports 0 so the display resets at once.
  */
 final class LessonTimerCallback extends Stopwatch {
-    final LessonSession lesson;
+    final LessonSession session;
 
-    LessonTimerCallback(LessonSession lessonsession) {
+    LessonTimerCallback(LessonSession session) {
         super();
-        lesson = lessonsession;
+        this.session = session;
     }
 
     @Override
     public final void onTick(long elapsed) {
-        lesson.onTick(elapsed);
+        session.onTick(elapsed);
     }
 
     @Override
     public final void onStart() {
-        lesson.onTick(0L);
+        session.onTick(0L);
     }
 }

@@ -352,7 +352,7 @@ public class MainActivity2 extends BaseActivity implements AdapterView.OnItemCli
     /**
      * Forgets the first BACK press once its 2 s have passed.
      */
-    final void runPendingAction() {
+    final void clearQuitPending() {
         quitPending = false;
     }
 

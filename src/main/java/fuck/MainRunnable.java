@@ -9,6 +9,6 @@ final class MainRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.owner.runPendingAction();
+		this.owner.clearQuitPending();
 	}
 }

@@ -7,15 +7,15 @@ import java.util.Iterator;
  * session's iterator does not move.
  */
 final class NextQuestionLoader implements Runnable {
-	final TestLessonFragment activity;
+	final TestLessonFragment fragment;
 
 	NextQuestionLoader(TestLessonFragment fragment) {
-		this.activity = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void run() {
-		QuizSession session = this.activity.lessonTimer;
+		QuizSession session = this.fragment.quizSession;
 		Iterator<Question> iterator = session.lesson.getQuestion()
 				.listIterator(session.questionIterator.nextIndex());
 		Question question = null;
@@ -28,10 +28,10 @@ final class NextQuestionLoader implements Runnable {
 		}
 		// pendingPart is left unchanged when no question remains.
 		if (question != null) {
-			this.activity.pendingPart = new QuestionView(
+			this.fragment.pendingPart = new QuestionView(
 					question,
-					this.activity.contentContainer);
-			this.activity.pendingPart.render();
+					this.fragment.contentContainer);
+			this.fragment.pendingPart.render();
 		}
 	}
 }

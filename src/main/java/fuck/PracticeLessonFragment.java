@@ -125,7 +125,7 @@ public final class PracticeLessonFragment extends EventBusFragment {
         scrollView.scrollTo(0, 0);
         shown = true;
         answered = false;
-        progressTracker.timerCallback.start();
+        progressTracker.stopwatch.start();
         if (AppSettings.isAudioAutoPlay()) {
             currentQuestionView.play();
         }
@@ -156,7 +156,7 @@ public final class PracticeLessonFragment extends EventBusFragment {
             UiHelper.scrollToView(scrollView, currentQuestionView.invalidQuestions.get(0).getView());
             return;
         }
-        progressTracker.timerCallback.pause();
+        progressTracker.stopwatch.pause();
         currentQuestionView.clearState();
         currentQuestionView.markAnswers();
         currentQuestionView.showExplanations();
@@ -185,7 +185,7 @@ public final class PracticeLessonFragment extends EventBusFragment {
         session.result.setLatestQuestionId(lastQuestion.getId());
         session.result.setProgress(session.partIds.get(session.partIds.size() - 1) * 100 / session.lesson.getQuestionCount());
         ToeicGuruApplication.getInstance().getSession().getResultDao().insertOrReplace(session.result);
-        long elapsed = session.timerCallback.getElapsed();
+        long elapsed = session.stopwatch.getElapsed();
         if (partSize == 0) {
             session.currentQuestion.submitUserAnswer(session.result, elapsed);
         } else {
@@ -200,14 +200,14 @@ public final class PracticeLessonFragment extends EventBusFragment {
     public void onResume() {
         super.onResume();
         if (shown && !answered) {
-            progressTracker.timerCallback.resume();
+            progressTracker.stopwatch.resume();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        progressTracker.timerCallback.pause();
+        progressTracker.stopwatch.pause();
         if (currentQuestionView != null) {
             currentQuestionView.pause();
         }

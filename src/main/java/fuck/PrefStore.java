@@ -23,14 +23,14 @@ public final class PrefStore {
 	public static String getString(String key, String defaultValue) {
 		// Pending edits are committed before any read, so reads see values just written.
 		if(dirty) {
-			commit2();
+			commitPending();
 		}
 		return preferences.getString(key, defaultValue);
 	}
 	
 	public static Boolean getBoolean(String key, Boolean defaultValue) {
 		if(dirty) {
-			commit2();
+			commitPending();
 		}
 		return preferences.getBoolean(key, defaultValue);
 	}
@@ -44,7 +44,7 @@ public final class PrefStore {
 		return editor;
 	}
 	
-	private static void commit2() {
+	private static void commitPending() {
 		getEditor().commit();
 		dirty = false;
 	}
@@ -59,7 +59,7 @@ public final class PrefStore {
 		// Every write commits synchronously, blocking the calling thread until the preferences are
 		// saved.
 		if(true) {
-			commit2();
+			commitPending();
 		}
 	}
 }

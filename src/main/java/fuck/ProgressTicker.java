@@ -6,17 +6,17 @@ package fuck;
  */
 final class ProgressTicker implements Runnable {
 
-    final QuestionMediaPlayer item;
+    final QuestionMediaPlayer owner;
 
-    ProgressTicker(QuestionMediaPlayer questionMediaPlayer) {
-        item = questionMediaPlayer;
+    ProgressTicker(QuestionMediaPlayer owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
-        item.updateProgress(item.player.getCurrentPosition(), item.player.getDuration());
-        if (item.player.isPlaying()) {
-            item.handler.postDelayed(this, 500);
+        owner.updateProgress(owner.player.getCurrentPosition(), owner.player.getDuration());
+        if (owner.player.isPlaying()) {
+            owner.handler.postDelayed(this, 500);
         }
     }
 }

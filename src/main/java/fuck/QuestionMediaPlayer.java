@@ -29,7 +29,7 @@ public final class QuestionMediaPlayer implements MediaPlayer.OnCompletionListen
 		SeekBar.OnSeekBarChangeListener {
 	private String mediaUrl;
 	private ViewGroup container;
-	private QuestionView questionHolder;
+	private QuestionView questionView;
 	private LayoutInflater inflater;
 	/**
 	 * Bound to the main looper, so progress ticks run on the UI thread whichever thread built this
@@ -55,7 +55,7 @@ public final class QuestionMediaPlayer implements MediaPlayer.OnCompletionListen
 
 	public QuestionMediaPlayer(QuestionView holder, ViewGroup container,
 			String mediaUrl) {
-		this.questionHolder = holder;
+		this.questionView = holder;
 		this.container = container;
 		this.mediaUrl = mediaUrl;
 		inflater = LayoutInflater.from(container.getContext());
@@ -111,7 +111,7 @@ public final class QuestionMediaPlayer implements MediaPlayer.OnCompletionListen
 				player.setDataSource(container.getContext(),
 						mediaUri);
 			} else if (mediaUrl.startsWith("zip://")) {
-				String parent = questionHolder.getQuestion().getLesson()
+				String parent = questionView.getQuestion().getLesson()
 						.getPackageModel().getSlug();
 				// The qualified path is kept apart from the mediaUrl field, so that a later
 				// initPlayer does not qualify it twice.

@@ -37,7 +37,7 @@ public class QuestionView implements QuestionNode {
     private View separatorView;
     public boolean rendered = false;
     public ArrayList<QuestionView> invalidQuestions = new ArrayList<QuestionView>();
-    private List<ImageItem> imageViews = new ArrayList<ImageItem>();
+    private List<ImageItem> imageItems = new ArrayList<ImageItem>();
     protected ViewGroup container;
     private ViewGroup outerHeader;
     private ViewGroup outerFooter;
@@ -121,18 +121,18 @@ public class QuestionView implements QuestionNode {
                         contentContainer.addView(placeholder);
                     break;
                     case IMAGE:
-                        ImageItem imageView = new ImageItem(this, contentContainer, content.content);
-                        imageView.itemView = imageView.inflater.inflate(R.layout.view_image, imageView.container, false);
-                        imageView.imageView = (ImageView) imageView.itemView.findViewById(R.id.question_content_image);
-                        imageView.imageView.setOnClickListener(imageView.clickListener);
-                        if (imageView.path.startsWith("file://")) {
-                            imageView.path = imageView.path.replace("file://", "file://" + CacheFiles.getCachePath("") + File.separator);
-                        } else if (imageView.path.startsWith("zip://")) {
-                            imageView.path = imageView.path.replace("zip://",
+                        ImageItem imageItem = new ImageItem(this, contentContainer, content.content);
+                        imageItem.itemView = imageItem.inflater.inflate(R.layout.view_image, imageItem.container, false);
+                        imageItem.imageView = (ImageView) imageItem.itemView.findViewById(R.id.question_content_image);
+                        imageItem.imageView.setOnClickListener(imageItem.clickListener);
+                        if (imageItem.path.startsWith("file://")) {
+                            imageItem.path = imageItem.path.replace("file://", "file://" + CacheFiles.getCachePath("") + File.separator);
+                        } else if (imageItem.path.startsWith("zip://")) {
+                            imageItem.path = imageItem.path.replace("zip://",
                                     String.format("zip://%s/",
-                                    imageView.owner.question.getLesson().getPackageModel().getSlug() + ".zip"));
+                                    imageItem.owner.question.getLesson().getPackageModel().getSlug() + ".zip"));
                             try {
-                                imageView.path = "file://" + CacheFiles.extractFromZip(imageView.path);
+                                imageItem.path = "file://" + CacheFiles.extractFromZip(imageItem.path);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -148,12 +148,12 @@ public class QuestionView implements QuestionNode {
                                 .build();
                         // Loads synchronously, so render decodes each image before it moves on to
                         // the next item.
-                        Bitmap bitmap = ImageLoader.getInstance().loadImageSync(imageView.path, options);
-                        imageView.imageView.setImageBitmap(bitmap);
-                        imageView.imageView.setVisibility(View.VISIBLE);
-                        contentContainer.addView(imageView.itemView);
+                        Bitmap bitmap = ImageLoader.getInstance().loadImageSync(imageItem.path, options);
+                        imageItem.imageView.setImageBitmap(bitmap);
+                        imageItem.imageView.setVisibility(View.VISIBLE);
+                        contentContainer.addView(imageItem.itemView);
                         // Kept so that release can detach and recycle the bitmap.
-                        imageViews.add(imageView);
+                        imageItems.add(imageItem);
                     break;
                     case SOUND:
                         QuestionMediaPlayer item = new QuestionMediaPlayer(this, contentContainer, content.content);
@@ -267,12 +267,12 @@ public class QuestionView implements QuestionNode {
             ViewGroup explanationContainer = (ViewGroup) view.findViewById(R.id.question_explanation_view);
             explanationContainer.setVisibility(View.VISIBLE);
             
-            ExplanationView view = new ExplanationView(explanationContainer, question);
-            view.listView = (ExpandableHeightListView) view.inflater.inflate(R.layout.view_explanations, view.container, false);
-            ExplanationAdapter adapter = new ExplanationAdapter(view.explanations);
-            view.listView.setAdapter(adapter);
-            view.listView.setExpanded();
-            explanationContainer.addView(view.listView);
+            ExplanationView explanationView = new ExplanationView(explanationContainer, question);
+            explanationView.listView = (ExpandableHeightListView) explanationView.inflater.inflate(R.layout.view_explanations, explanationView.container, false);
+            ExplanationAdapter adapter = new ExplanationAdapter(explanationView.explanations);
+            explanationView.listView.setAdapter(adapter);
+            explanationView.listView.setExpanded();
+            explanationContainer.addView(explanationView.listView);
         }
         for (SubQuestionView subQuestion: subQuestionViews) {
             subQuestion.showExplanations();
@@ -356,18 +356,18 @@ public class QuestionView implements QuestionNode {
         for (final QuestionMediaPlayer item : soundViews) {
             item.release();
         }
-        for (ImageItem imageView: imageViews) {
-            Drawable d = imageView.imageView.getDrawable();
+        for (ImageItem imageItem: imageItems) {
+            Drawable d = imageItem.imageView.getDrawable();
             // The drawable is detached before its bitmap is recycled, so the ImageView never draws
             // a recycled bitmap.
-            imageView.imageView.setImageBitmap(null);
+            imageItem.imageView.setImageBitmap(null);
             if (d != null && (d instanceof BitmapDrawable)) {
                 Bitmap bm = ((BitmapDrawable) d).getBitmap();
                 if (bm != null) {
                     bm.recycle();
                 }
             }
-            imageView.imageView = null;
+            imageItem.imageView = null;
             System.gc();
         }
         for (final QuestionView item : subQuestionViews) {
@@ -376,12 +376,13 @@ public class QuestionView implements QuestionNode {
         
         dispatchPlayback(PlaybackCommand.STOP);
         
-        //clear cached image
+        //clear cached image and sound files
         ArrayList<String> filesToClear = new ArrayList<String>();
         if (question.getQuestionContent() != null && question.getQuestionContent().innerQuestionContents != null) {
             for (InnerQuestionContent content: question.getQuestionContent().innerQuestionContents) {
-    			// For these types the content string is the cached file's path, which is what
-    			// removeCachedFiles receives.
+    			// For these types the content string is the item's zip:// or assets:// URL;
+    			// removeCachedFiles drops its first six characters ("zip://") and deletes that path in the
+    			// cache folder.
     			if (content.type.equals("image") || content.type.equals("sound")) {
                     filesToClear.add(content.content);
                 }

@@ -12,7 +12,7 @@ final class ResumeRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.owner.activity.displayPart();
-		this.owner.activity.loadPart();
+		this.owner.fragment.displayPart();
+		this.owner.fragment.loadPart();
 	}
 }

@@ -7,23 +7,23 @@ import android.os.Handler;
  * later handler message, not inside this run.
  */
 final class ShowQuestionRunnable implements Runnable {
-	final TestLessonFragment activity;
+	final TestLessonFragment fragment;
 	private final Question question;
 	private final Handler handler;
 
 	ShowQuestionRunnable(TestLessonFragment fragment, Question question,
 			Handler handler) {
-		this.activity = fragment;
+		this.fragment = fragment;
 		this.question = question;
 		this.handler = handler;
 	}
 
 	@Override
 	public final void run() {
-		this.activity.currentPart = new QuestionView(
+		this.fragment.currentPart = new QuestionView(
 				this.question,
-				this.activity.contentContainer);
-		this.activity.currentPart.render();
+				this.fragment.contentContainer);
+		this.fragment.currentPart.render();
 		this.handler.post(new ResumeRunnable(this));
 	}
 }

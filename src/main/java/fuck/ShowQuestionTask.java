@@ -4,16 +4,16 @@ package fuck;
  * Defers showQuestion to whichever thread or handler runs this task.
  */
 final class ShowQuestionTask implements Runnable {
-	final TestLessonFragment activity;
+	final TestLessonFragment fragment;
 	private final Question question;
 
 	ShowQuestionTask(TestLessonFragment fragment, Question question) {
-		this.activity = fragment;
+		this.fragment = fragment;
 		this.question = question;
 	}
 
 	@Override
 	public final void run() {
-		this.activity.showQuestion(this.question);
+		this.fragment.showQuestion(this.question);
 	}
 }

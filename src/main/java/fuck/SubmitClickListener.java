@@ -3,17 +3,17 @@ package fuck;
 import android.view.View;
 
 /**
- * The submit button only delegates to onTimerRestart on the fragment.
+ * The submit button only delegates to submitPart on the fragment.
  */
 final class SubmitClickListener implements View.OnClickListener {
-	final TestLessonFragment activity;
+	final TestLessonFragment fragment;
 
 	SubmitClickListener(TestLessonFragment fragment) {
-		this.activity = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		this.activity.onTimerRestart();
+		this.fragment.submitPart();
 	}
 }

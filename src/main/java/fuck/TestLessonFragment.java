@@ -32,8 +32,8 @@ public final class TestLessonFragment extends EventBusFragment {
     private TextView submitButton;
     private ScrollView scrollView;
     private View loadingView;
-    QuizSession lessonTimer;
-    private QuestionMediaPlayer currentPartView;
+    QuizSession quizSession;
+    private QuestionMediaPlayer currentPlayer;
     QuestionView currentPart;
     QuestionView pendingPart;
     private boolean started = false;
@@ -54,10 +54,10 @@ public final class TestLessonFragment extends EventBusFragment {
      * Returns the first sound view of the current part. Returns null when there is no current part
      * or the part has no sound views.
      */
-    private QuestionMediaPlayer getFirstPartView() {
+    private QuestionMediaPlayer getFirstPlayer() {
         if (currentPart != null) {
-            List<?> parts = currentPart.getSoundViews();
-            return parts.size() > 0 ? (QuestionMediaPlayer) parts.get(0) : null;
+            List<QuestionMediaPlayer> players = currentPart.getSoundViews();
+            return players.size() > 0 ? players.get(0) : null;
         } else {
             return null;
         }
@@ -77,7 +77,7 @@ public final class TestLessonFragment extends EventBusFragment {
             throw new IllegalArgumentException("Lesson Id must be included in arguments for this fragment");
         }
 
-        lessonTimer = new QuizSession(this);
+        quizSession = new QuizSession(this);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class TestLessonFragment extends EventBusFragment {
 
     private void startLesson() {
         started = false;
-        lessonTimer.showNextQuestion();
+        quizSession.showNextQuestion();
     }
 
     /**
@@ -129,7 +129,7 @@ public final class TestLessonFragment extends EventBusFragment {
     }
 
     /**
-     * Requires currentPart to be set. Setting started lets onTimerRestart restart the lesson.
+     * Requires currentPart to be set. Setting started lets submitPart move on to the next part.
      */
     void displayPart() {
         loadingView.setVisibility(View.GONE);
@@ -137,19 +137,19 @@ public final class TestLessonFragment extends EventBusFragment {
         started = true;
         ViewGroup fragmentView = (ViewGroup) rootView.findViewById(R.id.fragment_test_less_container);
         UiHelper.moveMediaPlayer(rootView, fragmentView);
-        currentPartView = getFirstPartView();
-        if (currentPartView != null) {
-            currentPartView.lockControls();
+        currentPlayer = getFirstPlayer();
+        if (currentPlayer != null) {
+            currentPlayer.lockControls();
         }
 
         // Listening parts get the audio length plus 3 s per question, other parts 48 s per question
-        QuizSession session = lessonTimer;
+        QuizSession session = quizSession;
         session.view.currentPart.onShown();
         int size = session.questionNumbers.size();
         if (session.currentQuestion.getCategory().getParentCategory().getName().toLowerCase().startsWith("listening")) {
             // Worked example in ms: 5 questions with 60,000 ms of audio gives 60,000 + 15,000 =
             // 75,000. A reading part with 5 questions gets 240,000.
-            session.duration = session.view.currentPartView.getDuration();
+            session.duration = session.view.currentPlayer.getDuration();
             session.duration = size * 3000 + session.duration;
         } else {
             session.duration = size * 48000;
@@ -165,9 +165,9 @@ public final class TestLessonFragment extends EventBusFragment {
      * Does nothing until a part has been displayed. Progress is saved before the next question is
      * requested.
      */
-    protected void onTimerRestart() {
+    protected void submitPart() {
         if (started) {
-            lessonTimer.saveProgress();
+            quizSession.saveProgress();
             startLesson();
         }
     }
@@ -189,28 +189,28 @@ public final class TestLessonFragment extends EventBusFragment {
     }
 
     /**
-     * Part numbers are joined with '-'. For example [3, 4], 10, "Reading" gives "3-4/10 -
-     * Reading". The list must not be empty, or get(0) throws.
+     * Question numbers are joined with '-'. For example [3, 4], 6, "Part 6" gives "3-4/6 -
+     * Part 6". The list must not be empty, or get(0) throws.
      */
-    public void showProgress(ArrayList<Integer> part, int total, String part_name) {
-        String strPart = part.get(0).toString();
-        for (int i = 1 ; i < part.size() ; ++i) {
-            strPart += "-" + part.get(i);
+    public void showProgress(ArrayList<Integer> questionNumbers, int total, String partName) {
+        String strNumbers = questionNumbers.get(0).toString();
+        for (int i = 1 ; i < questionNumbers.size() ; ++i) {
+            strNumbers += "-" + questionNumbers.get(i);
         }
-        String strProgress = String.format("%s/%d - %s", strPart, total, part_name);
+        String strProgress = String.format("%s/%d - %s", strNumbers, total, partName);
         questionNumberView.setText(strProgress);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        QuizSession session = lessonTimer;
+        QuizSession session = quizSession;
         // Resumes only when a duration was set and time remains.
         if (session.duration > 0 && session.timer.getRemainingTime() > 0L) {
             session.timer.resume();
             TestLessonFragment fragment = session.view;
             if (fragment.currentPart != null) {
-                QuestionMediaPlayer player = fragment.getFirstPartView();
+                QuestionMediaPlayer player = fragment.getFirstPlayer();
                 if (player != null) {
                     player.resume();
                 }
@@ -221,11 +221,11 @@ public final class TestLessonFragment extends EventBusFragment {
     @Override
     public void onPause() {
         super.onPause();
-        QuizSession session = lessonTimer;
+        QuizSession session = quizSession;
         // Pauses the timer and the current part.
         session.timer.pause();
-        session.view.saveProgress();
-        saveProgress();
+        session.view.pauseCurrentPart();
+        pauseCurrentPart();
     }
 
     @Override
@@ -236,7 +236,7 @@ public final class TestLessonFragment extends EventBusFragment {
             currentPart.release();
     }
 
-    private void saveProgress() {
+    private void pauseCurrentPart() {
         if (currentPart != null) {
             currentPart.pause();
         }

@@ -38,7 +38,7 @@ final class WebViewInjector implements ViewTreeObserver.OnPreDrawListener {
 		 TouchyWebView.setWebContentsDebuggingEnabled(true);
 		 }
 		 }
-		if (ToeicGuruApplication.getInstance().getCurrentUser() != ExamType.REALTEST) {
+		if (ToeicGuruApplication.getInstance().getExamType() != ExamType.REALTEST) {
 			TextSelectionBridge selectionBridge = new TextSelectionBridge();
 			this.holder.webView.setSelectionBridge(selectionBridge);
 		}

@@ -13,7 +13,7 @@ import java.util.Locale;
 public final class WordHighlighter {
 	public static void addWordSpans(TextView view) {
 		// No spans are added in REALTEST mode or when tap-to-translate is off.
-		if (ToeicGuruApplication.getInstance().getCurrentUser() != ExamType.REALTEST && AppSettings.isTapToTranslateEnabled()) {		
+		if (ToeicGuruApplication.getInstance().getExamType() != ExamType.REALTEST && AppSettings.isTapToTranslateEnabled()) {		
 	        String paragraph = view.getText().toString();
 	        
 	        // make TextView clickable

@@ -155,7 +155,7 @@ public class DictionaryTest {
         }
         assertEquals("[here, word]", labels.toString());
 
-        BaseApplication.getInstance().setCurrentUser(ExamType.REALTEST);
+        BaseApplication.getInstance().setExamType(ExamType.REALTEST);
         TextView test = new TextView(activity);
         test.setText("Tap here.", TextView.BufferType.SPANNABLE);
         WordHighlighter.addWordSpans(test);

@@ -112,7 +112,7 @@ public class LessonScreensTest {
     @Test
     public void practiceShowsOneQuestionAtATimeSavesAndResumes() throws Exception {
         LessonActivity activity = open(1);
-        assertEquals(ExamType.PRACTICE, app.getCurrentUser());
+        assertEquals(ExamType.PRACTICE, app.getExamType());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         final PracticeLessonFragment practice = (PracticeLessonFragment) shown(activity);
         await(() -> practice.questionContainer.getChildCount() == 1);
@@ -165,14 +165,14 @@ public class LessonScreensTest {
     public void realTestTimesEachPartAndSavesWhenTimeRunsOut() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         final LessonActivity activity = open(4);
-        assertEquals(ExamType.REALTEST, app.getCurrentUser());
+        assertEquals(ExamType.REALTEST, app.getExamType());
         final TestLessonFragment test = (TestLessonFragment) shown(activity);
         final TextView progress = (TextView) activity.findViewById(R.id.status_current_question_number);
         TextView remaining = (TextView) activity.findViewById(R.id.status_remaining_time);
         View submit = activity.findViewById(R.id.test_lesson_submit_question);
         await(() -> test.contentContainer.getChildCount() == 1);
         assertEquals("1/6 - Part 5", progress.getText().toString());
-        assertEquals(48000, test.lessonTimer.duration);
+        assertEquals(48000, test.quizSession.duration);
         // the reading part runs out: its answer is saved unanswered and the next part, rendered
         // meanwhile, shows with its own time
         await(() -> test.pendingPart != null && test.pendingPart.rendered);
@@ -181,28 +181,28 @@ public class LessonScreensTest {
         assertEquals("7 16", result.getLatestQuestionId() + " " + result.getProgress());
         assertEquals(48000, result.getAnswers().get(0).getDuration().getTime(), 600);
         assertEquals("2/6 - Part 5", progress.getText().toString());
-        assertEquals(48000, test.lessonTimer.duration);
+        assertEquals(48000, test.quizSession.duration);
         submitPrefetched(test, submit);
         assertEquals("3-4/6 - Part 6", progress.getText().toString());
-        assertEquals(96000, test.lessonTimer.duration);
+        assertEquals(96000, test.quizSession.duration);
         submitPrefetched(test, submit);
         // listening: the audio's length plus 3 s a question, with the player's controls locked
         assertEquals("5/6 - Part 1", progress.getText().toString());
-        assertEquals(63000, test.lessonTimer.duration);
+        assertEquals(63000, test.quizSession.duration);
         assertFalse(activity.findViewById(R.id.question_media_controller).isEnabled());
         MediaPlayer player = test.currentPart.getSoundViews().get(0).player;
         assertTrue(player.isPlaying());
         // leaving the screen stops the clock and the sound, coming back runs them on
         controller.pause();
-        long left = test.lessonTimer.timer.getRemainingTime();
+        long left = test.quizSession.timer.getRemainingTime();
         assertFalse(player.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertEquals(left, test.lessonTimer.timer.getRemainingTime());
+        assertEquals(left, test.quizSession.timer.getRemainingTime());
         controller.resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(player.isPlaying());
-        assertEquals(left - 10000, test.lessonTimer.timer.getRemainingTime(), 600);
-        long ms = test.lessonTimer.timer.getRemainingTime();
+        assertEquals(left - 10000, test.quizSession.timer.getRemainingTime(), 600);
+        long ms = test.quizSession.timer.getRemainingTime();
         assertEquals(String.format("%d:%02d", ms / 60000, ms / 1000 % 60), remaining.getText().toString());
         submitPrefetched(test, submit);
         assertEquals("6/6 - Part 2", progress.getText().toString());
@@ -213,7 +213,7 @@ public class LessonScreensTest {
         // duration is left for onResume to run on when the screen comes back
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         controller.pause().resume();
-        assertEquals(0, test.lessonTimer.duration);
+        assertEquals(0, test.quizSession.duration);
         assertEquals("17 100", result(4).getLatestQuestionId() + " " + result(4).getProgress());
     }
 

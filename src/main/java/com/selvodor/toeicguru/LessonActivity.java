@@ -113,7 +113,7 @@ public class LessonActivity extends BaseActivity2 {
         if (result != null && result.isFinish()) {
             // Finished lessons open in review mode and keep the normal window. Unfinished ones go
             // fullscreen.
-            showLessonFragment(lessonId);
+            showReviewFragment(lessonId);
         } else {
             //fullscreen
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -131,10 +131,10 @@ public class LessonActivity extends BaseActivity2 {
         // other category uses practice.
         if (lesson != null && lesson.getCategoryId() != 2L) {
             // The exam type is set before the fragment is created.
-            ToeicGuruApplication.getInstance().setCurrentUser(ExamType.PRACTICE);
+            ToeicGuruApplication.getInstance().setExamType(ExamType.PRACTICE);
             lessonFragment = PracticeLessonFragment.newInstance(lessonId);
         } else {
-            ToeicGuruApplication.getInstance().setCurrentUser(ExamType.REALTEST);
+            ToeicGuruApplication.getInstance().setExamType(ExamType.REALTEST);
             lessonFragment = TestLessonFragment.newInstance(lessonId);
         }
         FragmentTransaction fragmentTx = fragmentManager.beginTransaction();
@@ -149,7 +149,7 @@ public class LessonActivity extends BaseActivity2 {
      * review of the given lesson.
      */
     public void onEventMainThread(LessonHolder event) {
-        showLessonFragment(event.lesson.getId());
+        showReviewFragment(event.lesson.getId());
     }
 
     public void onEventMainThread(LongValueHolder event) {
@@ -183,7 +183,7 @@ public class LessonActivity extends BaseActivity2 {
         drawerLayout.openDrawer(Gravity.START);
     }
 
-    private void showLessonFragment(long lessonId) {
+    private void showReviewFragment(long lessonId) {
         // The panel may not be created yet when this runs.
         if (dictionaryPanel != null) {
             dictionaryPanel.hide();

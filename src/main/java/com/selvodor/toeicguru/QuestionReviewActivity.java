@@ -39,7 +39,7 @@ public class QuestionReviewActivity extends BaseActivity2 {
         setContentView(R.layout.activity_question_review);
 
         // Review always runs with the practice exam type.
-        ToeicGuruApplication.getInstance().setCurrentUser(ExamType.PRACTICE);
+        ToeicGuruApplication.getInstance().setExamType(ExamType.PRACTICE);
 
         ViewGroup dictRoot = (ViewGroup) findViewById(R.id.dictionary_viewholder);
 
