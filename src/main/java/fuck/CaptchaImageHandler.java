@@ -27,7 +27,7 @@ final class CaptchaImageHandler extends FileAsyncHttpResponseHandler {
     }
 
     @Override
-    public final void onSuccess(int paramInt, Header[] paramArrayOfHeader, File paramFile) {
-        this.callback.onFileReady(paramFile);
+    public final void onSuccess(int statusCode, Header[] headers, File file) {
+        this.callback.onFileReady(file);
     }
 }

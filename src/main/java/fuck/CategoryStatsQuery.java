@@ -14,8 +14,8 @@ import java.util.List;
 public final class CategoryStatsQuery {
     StatisticsFragment statistics;
 
-    public CategoryStatsQuery(StatisticsFragment statistics1) {
-        this.statistics = statistics1;
+    public CategoryStatsQuery(StatisticsFragment statistics) {
+        this.statistics = statistics;
     }
 
     /**

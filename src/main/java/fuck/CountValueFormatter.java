@@ -7,9 +7,9 @@ import java.text.DecimalFormat;
 final class CountValueFormatter implements ValueFormatter {
     final StatisticsFragment fragment;
 
-    CountValueFormatter(StatisticsFragment statisticsfragment) {
+    CountValueFormatter(StatisticsFragment fragment) {
         super();
-        fragment = statisticsfragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -17,12 +17,11 @@ final class CountValueFormatter implements ValueFormatter {
      * gives "12,345".
      */
     @Override
-    public final String getFormattedValue(float f) {
-        if (f == 0.0F) {
+    public final String getFormattedValue(float value) {
+        if (value == 0.0F) {
            return "";
         } else {
-            DecimalFormat decimalformat = new DecimalFormat("###,###,###");
-            return decimalformat.format(f);
+            return new DecimalFormat("###,###,###").format(value);
         }
     }
 }

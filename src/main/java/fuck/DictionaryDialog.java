@@ -51,10 +51,10 @@ public final class DictionaryDialog extends Dialog {
 	 * savedReply is parsed as JSON into a TranslationResult in onCreate, so no network lookup
 	 * runs. History saving is off.
 	 */
-	public DictionaryDialog(Context context, String word) {
+	public DictionaryDialog(Context context, String reply) {
 		super(context);
 		saveHistory = false;
-		this.savedReply = word;
+		this.savedReply = reply;
 		this.initService();
 	}
 
@@ -195,13 +195,13 @@ public final class DictionaryDialog extends Dialog {
 		}
 		sourceWordView.setText(sentence.orig);
 		if (translation.dict != null) {
-			String verbMarker = "&nbsp;&nbsp;&nbsp;&nbsp;";
+			String indent = "&nbsp;&nbsp;&nbsp;&nbsp;";
 			for (DictEntry entry : translation.dict) {
 				completeMeaning += String.format(
 						"<br/><font color=\"#0ea3f9\" size='18'>%s</font><br/>",
 						entry.pos);
 				for (String term : entry.terms) {
-					completeMeaning += String.format("%s%s<br/>", verbMarker, term);
+					completeMeaning += String.format("%s%s<br/>", indent, term);
 				}
 			}
 		}
@@ -233,11 +233,11 @@ public final class DictionaryDialog extends Dialog {
 	 * Also requires sentences[0]. currentEntry is always set, even with history off, so the
 	 * favourite toggle has an entry to change.
 	 */
-	final void saveEntry(String input, String word, TranslationResult result) {
+	final void saveEntry(String input, String reply, TranslationResult result) {
 		Sentence sentence = result.sentences[0];
 		HistoryWord wordResult = new HistoryWord(null, "en",
 				AppSettings.getTargetLanguage(), input,
-				word, sentence.trans, new Date());
+				reply, sentence.trans, new Date());
 		this.currentEntry = wordResult;
 		if (saveHistory) {
 			HistoryWordDao dao = ToeicGuruApplication.getInstance().getSession()

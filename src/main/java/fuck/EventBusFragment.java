@@ -24,7 +24,7 @@ public class EventBusFragment extends Fragment {
 	}
 
 	@SuppressWarnings("EmptyMethod")
-	public void onEvent(Object param) {
+	public void onEvent(Object event) {
 	}
 
 }

@@ -20,8 +20,8 @@ final class ExplanationAdapter extends BaseAdapter {
 	/**
 	 * items must not be null, because getCount reads its length.
 	 */
-	public ExplanationAdapter(TextContent[] questionProgresses) {
-		items = questionProgresses;
+	public ExplanationAdapter(TextContent[] explanations) {
+		items = explanations;
 		inflater = (LayoutInflater) ToeicGuruApplication.getInstance()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

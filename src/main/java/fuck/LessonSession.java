@@ -29,8 +29,8 @@ public final class LessonSession {
         skipAnswered();
     }
 
-    protected final void onTick(long l) {
-        host.updateElapsedTime(l);
+    protected final void onTick(long elapsed) {
+        host.updateElapsedTime(elapsed);
     }
 
     /**

@@ -7,10 +7,10 @@ final class LoadQuestionTask implements Runnable {
     final PracticeLessonFragment host;
     private final Handler handler;
 
-    LoadQuestionTask(PracticeLessonFragment practicelessonfragment, Question question1, Handler handler1) {
-        host = practicelessonfragment;
-        question = question1;
-        handler = handler1;
+    LoadQuestionTask(PracticeLessonFragment host, Question question, Handler handler) {
+        this.host = host;
+        this.question = question;
+        this.handler = handler;
     }
 
     @Override

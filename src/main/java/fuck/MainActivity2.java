@@ -389,22 +389,22 @@ public class MainActivity2 extends BaseActivity implements AdapterView.OnItemCli
 
 
     /**
-     * Always empties the navigation stack. The tag is used only when fromDrawer puts the
+     * Always empties the navigation stack. The tag is used only when addToBackStack puts the
      * transaction on the back stack. The container is cleared before the new fragment is added, so
      * a screen left through the drawer keeps no menu or bus handler behind.
      */
-    private void replaceFragment(Fragment fragment, boolean fromDrawer, String tag, boolean forceRemove) {
+    private void replaceFragment(Fragment fragment, boolean addToBackStack, String tag, boolean forceRemove) {
         final int CONTAINER = R.id.main_content;
-        final FragmentManager navigationStack = getSupportFragmentManager();
-        FragmentTransaction tx = navigationStack.beginTransaction();
+        final FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction tx = fragmentManager.beginTransaction();
 
         tx.replace(CONTAINER, fragment);
 
-        while (navigationStack.getBackStackEntryCount() > 0) {
-            navigationStack.popBackStackImmediate();
+        while (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStackImmediate();
         }
 
-        if (fromDrawer == true) {
+        if (addToBackStack == true) {
             tx.addToBackStack(tag);
         }
 

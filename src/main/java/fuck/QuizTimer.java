@@ -9,8 +9,8 @@ final class QuizTimer extends CountdownTimer {
 	}
 
 	@Override
-	public final void onTick(long l) {
-		this.owner.view.showRemainingTime(l);
+	public final void onTick(long millisUntilFinished) {
+		this.owner.view.showRemainingTime(millisUntilFinished);
 	}
 
 	/**

@@ -9,8 +9,8 @@ import com.selvodor.toeicguru.R;
  */
 public final class RawTextSubQuestionView extends RawTextItem {
     public RawTextSubQuestionView(QuestionView owner, ViewGroup container,
-                                        String html) {
-        super(owner, container, html);
+                                        String text) {
+        super(owner, container, text);
     }
 
     @Override

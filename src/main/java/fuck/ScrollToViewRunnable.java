@@ -21,7 +21,7 @@ final class ScrollToViewRunnable implements Runnable {
 	
 	@Override public final void run() {
 		// This is the full display height, not the ScrollView's height.
-		int visibleHeight = ((WindowManager)target.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight(); 
+		int displayHeight = ((WindowManager)target.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight(); 
 		
 		ScrollView scrollView = this.scrollView;
 		
@@ -39,7 +39,7 @@ final class ScrollToViewRunnable implements Runnable {
 		
 		// Centres the target on screen: offset 1500, display height 800 and view height 100 scroll
 		// to 1500 - 400 + 50 = 1150.
-		scrollView.scrollTo(0, nTotalY - visibleHeight / 2 + target.getHeight() / 2);
+		scrollView.scrollTo(0, nTotalY - displayHeight / 2 + target.getHeight() / 2);
 		
 		Animation animation = AnimationUtils.loadAnimation((Activity) scrollView.getContext(), R.anim.blinking);
 		target.startAnimation(animation);

@@ -7,9 +7,9 @@ final class ShowQuestionTask2 implements Runnable {
     final PracticeLessonFragment host;
     private final Question question;
 
-    ShowQuestionTask2(PracticeLessonFragment practicelessonfragment, Question question1) {
-        host = practicelessonfragment;
-        question = question1;
+    ShowQuestionTask2(PracticeLessonFragment fragment, Question question) {
+        host = fragment;
+        this.question = question;
     }
 
     @Override

@@ -58,8 +58,7 @@ public final class StatisticsFragment extends EventBusFragment {
         durationTotalView = (TextView) rootView.findViewById(R.id.statistics_correction_duration_total);
         listeningAverageView = (TextView) rootView.findViewById(R.id.statistics_correction_duration_average_listening);
         readingAverageView = (TextView) rootView.findViewById(R.id.statistics_correction_duration_average_reading);
-        CategoryStatsQuery query = statsQuery;
-        StatisticsFragment statisticsfragment = query.statistics;
+        StatisticsFragment fragment = statsQuery.statistics;
         List<int[]> result = new ArrayList<int[]>();
         SQLiteDatabase db = ToeicGuruApplication.getInstance().getSession().getDatabase();
         String args[] = new String[]{String.valueOf(ToeicGuruApplication.getInstance().getAppUser().getId().longValue())};
@@ -71,38 +70,38 @@ public final class StatisticsFragment extends EventBusFragment {
         }
         cursor.close();
         BarData data = buildRateData(result);
-        XLabels xaxis = statisticsfragment.correctionRateChart.getXLabels();
+        XLabels xaxis = fragment.correctionRateChart.getXLabels();
         xaxis.setPosition(XLabels.XLabelPosition.TOP);
         xaxis.setAdjustXLabels(true);
-        YLabels yaxis = statisticsfragment.correctionRateChart.getYLabels();
+        YLabels yaxis = fragment.correctionRateChart.getYLabels();
         yaxis.setPosition(YLabels.YLabelPosition.BOTH_SIDED);
         yaxis.setLabelCount(5);
         yaxis.setFormatter(new LargeValueFormatter());
-        statisticsfragment.correctionRateChart.setValueFormatter(new CountValueFormatter(statisticsfragment));
-        statisticsfragment.correctionRateChart.set3DEnabled(true);
-        statisticsfragment.correctionRateChart.setDrawGridBackground(false);
-        statisticsfragment.correctionRateChart.setDrawBarShadow(false);
-        statisticsfragment.correctionRateChart.setDescription("");
-        statisticsfragment.correctionRateChart.setData(data);
-        statisticsfragment.correctionRateChart.invalidate();
-        statisticsfragment = statsQuery.statistics;
+        fragment.correctionRateChart.setValueFormatter(new CountValueFormatter(fragment));
+        fragment.correctionRateChart.set3DEnabled(true);
+        fragment.correctionRateChart.setDrawGridBackground(false);
+        fragment.correctionRateChart.setDrawBarShadow(false);
+        fragment.correctionRateChart.setDescription("");
+        fragment.correctionRateChart.setData(data);
+        fragment.correctionRateChart.invalidate();
+        fragment = statsQuery.statistics;
         List<long[]> stats = CategoryStatsQuery.queryCategoryStats();
         PieData pieData = buildDurationData(stats);
         // Slices show each part's share of total duration rather than raw milliseconds.
-        statisticsfragment.durationPieChart.setUsePercentValues(true);
-        statisticsfragment.durationPieChart.setData(pieData);
+        fragment.durationPieChart.setUsePercentValues(true);
+        fragment.durationPieChart.setData(pieData);
         // With no rows the pie is empty, so the centre text says so.
         if (stats.size() > 0) {
-            statisticsfragment.durationPieChart.setCenterText("Time devoted to\neach part");
+            fragment.durationPieChart.setCenterText("Time devoted to\neach part");
         } else {
-            statisticsfragment.durationPieChart.setCenterText("No data to display");
+            fragment.durationPieChart.setCenterText("No data to display");
         }
-        statisticsfragment.durationPieChart.setDescription("");
-        statisticsfragment.durationPieChart.setDrawXValues(false);
-        statisticsfragment.durationPieChart.setDrawYValues(true);
-        statisticsfragment.durationPieChart.getLegend().setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);
-        statisticsfragment.durationPieChart.invalidate();
-        statisticsfragment.showAverages(stats);
+        fragment.durationPieChart.setDescription("");
+        fragment.durationPieChart.setDrawXValues(false);
+        fragment.durationPieChart.setDrawYValues(true);
+        fragment.durationPieChart.getLegend().setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);
+        fragment.durationPieChart.invalidate();
+        fragment.showAverages(stats);
         return rootView;
     }
 

@@ -8,8 +8,8 @@ import android.view.View;
 final class SubmitClickListener2 implements View.OnClickListener {
     final PracticeLessonFragment host;
 
-    SubmitClickListener2(PracticeLessonFragment practicelessonfragment) {
-        host = practicelessonfragment;
+    SubmitClickListener2(PracticeLessonFragment fragment) {
+        host = fragment;
     }
 
     @Override

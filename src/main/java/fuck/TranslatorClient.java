@@ -66,10 +66,10 @@ public final class TranslatorClient {
         httpClient.setCookieStore(this.cookieStore);
     }
 
-    public final void translate(String src, String tgt, ResponseCallback callback) {
+    public final void translate(String language, String text, ResponseCallback callback) {
         // Stored so the captcha flow can report back later. A newer translate call replaces it.
         this.callback = callback;
-        String url = ClientInfo.buildRequestUrl(ToeicGuruApplication.getInstance(), "en", src, tgt);
+        String url = ClientInfo.buildRequestUrl(ToeicGuruApplication.getInstance(), "en", language, text);
         httpClient.get(url, new TranslateHandler(this, callback));
     }
 
