@@ -11,10 +11,10 @@ import java.io.File;
  * onFailure without passing the file on.
  */
 final class CaptchaImageHandler extends FileAsyncHttpResponseHandler {
-    final fuck.TranslatorClient owner;
+    final TranslatorClient owner;
     private final ResponseCallback callback;
 
-    CaptchaImageHandler(fuck.TranslatorClient owner, File file, ResponseCallback callback) {
+    CaptchaImageHandler(TranslatorClient owner, File file, ResponseCallback callback) {
         super(file);
         this.owner = owner;
         this.callback = callback;

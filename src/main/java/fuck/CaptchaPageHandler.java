@@ -5,9 +5,9 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import cz.msebera.android.httpclient.Header;
 
 public final class CaptchaPageHandler extends TextHttpResponseHandler {
-    final fuck.TranslatorClient owner;
+    final TranslatorClient owner;
 
-    public CaptchaPageHandler(fuck.TranslatorClient owner) {
+    public CaptchaPageHandler(TranslatorClient owner) {
         super();
         this.owner = owner;
     }

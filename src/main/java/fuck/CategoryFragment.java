@@ -104,7 +104,7 @@ public final class CategoryFragment extends EventBusFragment implements DialogCa
 		dialog.positiveText = "Continue";
 		dialog.neutralText = "Restart";
 		dialog.negativeText = "Cancel";
-		((ConfirmDialog) dialog.setTarget(this, 1)).show();
+		dialog.setTarget(this, 1).show();
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public final class CategoryFragment extends EventBusFragment implements DialogCa
 		dialog.title = "Internet Required";
 		dialog.message = "Free version requires an internet connection to continue!";
 		dialog.positiveText = "OK";
-		((ConfirmDialog) dialog.setTarget(this, 2)).show();
+		dialog.setTarget(this, 2).show();
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public final class CategoryFragment extends EventBusFragment implements DialogCa
 		dialog.message = "This lesson is belong to a PREMIUM package!";
 		dialog.positiveText = "Upgrade";
 		dialog.negativeText = "Later";
-		((ConfirmDialog) dialog.setTarget(this, 3)).show();
+		dialog.setTarget(this, 3).show();
 	}
 
 	@Override

@@ -9,7 +9,7 @@ public class CategoryInfo {
 	@SerializedName("icon")
 	public String categoryIcon;
     final Category owner;
-    public CategoryInfo(fuck.Category owner) {
+    public CategoryInfo(Category owner) {
         this.owner = owner;
     }
 }

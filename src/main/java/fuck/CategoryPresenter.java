@@ -26,7 +26,6 @@ public final class CategoryPresenter {
 	public final void openLesson() {
 		/** Open lesson activity */
 		Intent intent = LessonActivity.newIntent(lesson.getId());
-		IntentHolder event = new IntentHolder(intent);
-		EventBus.getDefault().post(event);
+		EventBus.getDefault().post(new IntentHolder(intent));
 	}
 }

@@ -19,7 +19,7 @@ public final class ConfirmDialog extends DialogFragment {
 	String negativeText;
 	FragmentManager fragmentManager;
 
-	public final DialogFragment setTarget(Fragment target, int requestCode) {
+	public final ConfirmDialog setTarget(Fragment target, int requestCode) {
 		setTargetFragment(target, requestCode);
 		return this;
 	}

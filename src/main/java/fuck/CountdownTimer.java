@@ -70,7 +70,7 @@ public abstract class CountdownTimer implements Runnable {
 		
 		// The same rule applies to the first tick: start(300) ticks after 300 ms, and start(0)
 		// finishes on the first run.
-		long delay = (totalMillis - 0 < interval ? totalMillis - 0 : interval);
+		long delay = (totalMillis < interval ? totalMillis : interval);
 		handler.postAtTime(this, lastTick + delay);
 	}
 }

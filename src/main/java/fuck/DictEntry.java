@@ -7,9 +7,9 @@ public final class DictEntry {
     public String pos;
     public String[] terms;
     public int pos_enum;
-    final fuck.TranslationResult owner;
+    final TranslationResult owner;
 
-    public DictEntry(fuck.TranslationResult owner) {
+    public DictEntry(TranslationResult owner) {
         this.owner = owner;
     }
 }

@@ -190,9 +190,6 @@ public final class DictionaryDialog extends Dialog {
 	protected final void showEntry(TranslationResult translation) {
 		String completeMeaning = "";
 		Sentence sentence = translation.sentences[0];
-		if (translation.sentences.length > 1) {
-			Sentence[] sentences = translation.sentences;
-		}
 		sourceWordView.setText(sentence.orig);
 		if (translation.dict != null) {
 			String indent = "&nbsp;&nbsp;&nbsp;&nbsp;";

@@ -23,7 +23,7 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
 		if (position == 0) {
 			return;
 		}
-		HistoryWord word = (HistoryWord) adapter.getItem(position - 1);
+		HistoryWord word = adapter.getItem(position - 1);
 		DictionaryDialog dialog = new DictionaryDialog(owner, word.getOutput());
 		dialog.setWord(word.getInput());
 		dialog.show();

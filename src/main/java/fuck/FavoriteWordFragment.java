@@ -55,7 +55,7 @@ public final class FavoriteWordFragment extends EventBusFragment {
 		helper.init();
 
 		wordList.setOnTouchListener(helper);
-		wordList.setOnScrollListener((AbsListView.OnScrollListener) helper.getScrollListener());
+		wordList.setOnScrollListener(helper.getScrollListener());
 
 		/* Item Click */
 		wordList.setOnItemClickListener(new HistoryWordItemClickListener(this, helper));

@@ -34,7 +34,7 @@ final class GestureHelper<T extends SwipeTarget> implements View.OnTouchListener
 		touchSlop = ViewConfiguration.get(target.listView.getContext()).getScaledTouchSlop();
 	}
 
-	Object getScrollListener() {
+	AbsListView.OnScrollListener getScrollListener() {
 		return this;
 	}
 

@@ -47,7 +47,7 @@ public final class ItemAdapter extends BaseAdapter {
 		ItemViewHolder holder;
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(R.layout.item_store, parent, false);
-			holder = new ItemViewHolder(this, (byte) 0);
+			holder = new ItemViewHolder(this);
 			holder.titleView = (TextView) view.findViewById(R.id.item_title);
 			holder.subtitleView = (TextView) view.findViewById(R.id.item_subtitle);
 			holder.iconView = (ImageView) view.findViewById(R.id.item_icon);

@@ -15,7 +15,6 @@ final class ItemClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The view's tag must be a PackageModel or null, or this cast fails.
 		PackageModel item = (PackageModel) view.getTag();
-		ItemClickEvent itemClickEvent = new ItemClickEvent(item, view);
-		EventBus.getDefault().post(itemClickEvent);
+		EventBus.getDefault().post(new ItemClickEvent(item, view));
 	}
 }

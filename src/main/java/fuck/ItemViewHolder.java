@@ -6,14 +6,7 @@ import android.widget.TextView;
 final class ItemViewHolder {
 	final ItemAdapter owner;
 
-	private ItemViewHolder(ItemAdapter owner) {this.owner = owner;}
-
-	/**
-	 * The byte argument is never read; it only selects this constructor.
-	 */
-	ItemViewHolder(ItemAdapter owner, byte unused) {
-		this(owner);
-	}
+	ItemViewHolder(ItemAdapter owner) {this.owner = owner;}
 
 	public TextView titleView;
 	public TextView subtitleView;

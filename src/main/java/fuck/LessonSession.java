@@ -51,7 +51,7 @@ public final class LessonSession {
         do {
             if (!iterator.hasNext())
                 return null;
-            Question question = (Question) iterator.next();
+            Question question = iterator.next();
             if (question.getParentId() == null)
                 return question;
         } while (true);

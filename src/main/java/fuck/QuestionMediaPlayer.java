@@ -123,9 +123,6 @@ public final class QuestionMediaPlayer implements MediaPlayer.OnCompletionListen
 			}
 			player.prepareAsync();
 		} catch (Exception e) {
-			if (listener != null) {
-				QuestionNode currentListener = listener;
-			}
 			e.printStackTrace();
 		}
 		player.setOnCompletionListener(this);
@@ -220,9 +217,6 @@ public final class QuestionMediaPlayer implements MediaPlayer.OnCompletionListen
 			controlButton.setImageResource(R.drawable.ic_sound_play);
 			player.stop();
 			handler.removeCallbacks(progressRunnable);
-			if (listener != null) {
-				QuestionNode currentListener = listener;
-			}
 			break;
 		case PAUSE:
 			controlButton.setImageResource(R.drawable.ic_sound_play);
@@ -231,18 +225,12 @@ public final class QuestionMediaPlayer implements MediaPlayer.OnCompletionListen
 				player.pause();
 			}
 			handler.removeCallbacks(progressRunnable);
-			if (listener != null) {
-				QuestionNode currentListener = listener;
-			}
 			break;
 		case PLAYING:
 			controlButton.setImageResource(R.drawable.ic_sound_pause);
 			player.start();
 			// Runs the first progress update at once rather than waiting for a posted tick.
 			progressRunnable.run();
-			if (listener != null) {
-				QuestionNode currentListener = listener;
-			}
 			break;
 		default:
 			break;
@@ -312,9 +300,6 @@ public final class QuestionMediaPlayer implements MediaPlayer.OnCompletionListen
 	@Override
 	public final boolean onError(MediaPlayer mp, int what, int extra) {
 		updateControls(false);
-		if (listener != null) {
-			QuestionNode currentListener = listener;
-		}
 		return true;
 	}
 }

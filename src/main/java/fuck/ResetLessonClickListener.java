@@ -19,6 +19,6 @@ final class ResetLessonClickListener implements View.OnClickListener {
 		confirmDialog.positiveText = "Reset";
 		confirmDialog.negativeText = "Cancel";
 
-		((ConfirmDialog) confirmDialog.setTarget(fragment, 999)).show();
+		confirmDialog.setTarget(fragment, 999).show();
 	}
 }

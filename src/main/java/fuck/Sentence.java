@@ -8,9 +8,9 @@ public final class Sentence {
     public String orig;
     public String translit;
     public String src_translit;
-    final fuck.TranslationResult owner;
+    final TranslationResult owner;
 
-    public Sentence(fuck.TranslationResult owner) {
+    public Sentence(TranslationResult owner) {
         this.owner = owner;
     }
 }

@@ -11,10 +11,10 @@ import java.io.File;
  * succeeds. On failure nothing is played.
  */
 final class SoundDownloadHandler extends FileAsyncHttpResponseHandler {
-    final fuck.TranslatorClient owner;
+    final TranslatorClient owner;
     private final FileCallback callback;
 
-    SoundDownloadHandler(fuck.TranslatorClient owner, File file, FileCallback callback) {
+    SoundDownloadHandler(TranslatorClient owner, File file, FileCallback callback) {
         super(file);
         this.owner = owner;
         this.callback = callback;

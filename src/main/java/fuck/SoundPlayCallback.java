@@ -8,7 +8,7 @@ import com.selvodor.toeicguru.ToeicGuruApplication;
 import java.io.File;
 
 final class SoundPlayCallback extends FileCallback implements MediaPlayer.OnCompletionListener {
-    final fuck.TranslatorClient owner;
+    final TranslatorClient owner;
 
     SoundPlayCallback(TranslatorClient owner) {
         super();

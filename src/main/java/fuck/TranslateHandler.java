@@ -5,10 +5,10 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import cz.msebera.android.httpclient.Header;
 
 final class TranslateHandler extends TextHttpResponseHandler {
-    final fuck.TranslatorClient owner;
+    final TranslatorClient owner;
     private final ResponseCallback callback;
 
-    TranslateHandler(fuck.TranslatorClient owner, ResponseCallback callback) {
+    TranslateHandler(TranslatorClient owner, ResponseCallback callback) {
         super();
         this.owner = owner;
         this.callback = callback;

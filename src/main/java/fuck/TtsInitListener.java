@@ -5,9 +5,9 @@ import android.speech.tts.TextToSpeech;
 import java.util.Locale;
 
 final class TtsInitListener implements TextToSpeech.OnInitListener {
-    final fuck.TranslatorClient owner;
+    final TranslatorClient owner;
 
-    TtsInitListener(fuck.TranslatorClient owner) {
+    TtsInitListener(TranslatorClient owner) {
         this.owner = owner;
     }
 

@@ -1,10 +1,8 @@
 package fuck;
 
 import android.os.Build;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.webkit.WebSettings;
 
@@ -26,8 +24,7 @@ final class WebViewInjector implements ViewTreeObserver.OnPreDrawListener {
 
 	@Override
 	public final boolean onPreDraw() {
-		LayoutInflater inflater = this.holder.inflater;
-		this.holder.webView = (TouchyWebView) inflater.inflate(
+		this.holder.webView = (TouchyWebView) this.holder.inflater.inflate(
 				R.layout.view_rich_html_text, this.holder.container, false);
 		WebSettings settings = this.holder.webView.getSettings();
 		// The rendered HTML gets a fixed 16px default font size.
@@ -45,8 +42,7 @@ final class WebViewInjector implements ViewTreeObserver.OnPreDrawListener {
 		// The asset base URL lets relative paths in the HTML resolve to files in the app's assets.
 		this.holder.webView.loadDataWithBaseURL("file:///android_asset/",
 				this.holder.document, "text/html", "utf-8", null);
-		ViewParent containerParent = this .anchor.getParent();
-		ViewGroup containerParentGroup = (ViewGroup) containerParent;
+		ViewGroup containerParentGroup = (ViewGroup) this.anchor.getParent();
 		// The WebView takes the anchor's index, which keeps sibling order. The anchor's parent
 		// must be a ViewGroup.
 		int index = containerParentGroup.indexOfChild(this .anchor);

@@ -93,8 +93,7 @@ public class LessonActivity extends BaseActivity2 {
         // window's view tree.
         ViewGroup dictRoot = (ViewGroup) findViewById(R.id.dictionary_viewholder);
 
-        final String targetLang = AppSettings.getTargetLanguage();
-        dictionaryPanel = new DictionaryWidget(dictRoot, targetLang);
+        dictionaryPanel = new DictionaryWidget(dictRoot, AppSettings.getTargetLanguage());
         dictionaryPanel.initView();
         dictionaryPanel.historyButton.setVisibility(View.VISIBLE);
         dictRoot.addView(dictionaryPanel.dictionaryView);

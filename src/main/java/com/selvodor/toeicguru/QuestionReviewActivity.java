@@ -43,8 +43,7 @@ public class QuestionReviewActivity extends BaseActivity2 {
 
         ViewGroup dictRoot = (ViewGroup) findViewById(R.id.dictionary_viewholder);
 
-        final String targetLang = AppSettings.getTargetLanguage();
-        dictionaryPanel = new DictionaryWidget(dictRoot, targetLang);
+        dictionaryPanel = new DictionaryWidget(dictRoot, AppSettings.getTargetLanguage());
         dictionaryPanel.initView();
         dictRoot.addView(dictionaryPanel.dictionaryView);
         contentView = (ViewGroup) findViewById(R.id.question_review_content);
@@ -65,12 +64,9 @@ public class QuestionReviewActivity extends BaseActivity2 {
             if (question.getParentId() != null) {
                 question = question.getParentQuestion();
             }
-            // Created in onCreate, this handler is bound to the main looper, so the loader can
-            // post results back to the UI.
-            Handler handler = new Handler();
             // The reviewer stays null until the loader sets it, which is why onPause and onDestroy
             // check for null.
-            new Thread(new LoadQuestionRunnable(this, question, handler)).start();
+            new Thread(new LoadQuestionRunnable(this, question, new Handler())).start();
         }
     }
 
