@@ -7,6 +7,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -80,9 +81,8 @@ public final class DictionaryDialog extends Dialog {
 	@Override
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Value 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-		// platform throws.
-		this.requestWindowFeature(1);
+		// It must be requested before setContentView, or the platform throws.
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.view_dictionary_dialog);
 		this.switcher = (ViewSwitcher) this.findViewById(R.id.switcher);
 		this.enterButton = this.findViewById(R.id.dict_btn_enter_word);
@@ -272,11 +272,8 @@ public final class DictionaryDialog extends Dialog {
 		dialog.favoriteButton.setImageResource(R.drawable.ic_star_inactive);
 	}
 
-	/**
-	 * Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-	 */
 	static void showKeyboard(DictionaryDialog dialog) {
 		((InputMethodManager) dialog.getContext().getSystemService(
-				Context.INPUT_METHOD_SERVICE)).showSoftInput(dialog.wordInput, 1);
+				Context.INPUT_METHOD_SERVICE)).showSoftInput(dialog.wordInput, InputMethodManager.SHOW_IMPLICIT);
 	}
 }

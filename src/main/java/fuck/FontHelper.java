@@ -27,7 +27,7 @@ public class FontHelper {
 			TypedArray attr = null;
 			try {
 				attr = context.obtainStyledAttributes(set, R.styleable.CustomFont, defStyle, 0);
-				String fontName = attr.getString(0);
+				String fontName = attr.getString(R.styleable.CustomFont_font);
 				Typeface typeface = null;
 				if (!TextUtils.isEmpty(fontName)) {
 					if (context == null) {

@@ -317,7 +317,7 @@ public class MainActivity2 extends BaseActivity implements AdapterView.OnItemCli
                 case 8: {
                     // Only started if some activity can handle the link, so a missing handler
                     // shows a toast instead of failing.
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.share_url) + getPackageName()));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.share_url) + getPackageName()));
                     boolean isIntentSafe = getPackageManager().queryIntentActivities(viewIntent, 0).size() > 0;
                     if (isIntentSafe) {
                         startActivity(viewIntent);

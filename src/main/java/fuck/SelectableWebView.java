@@ -90,7 +90,7 @@ public class SelectableWebView extends WebView {
 		final Display d = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		final DisplayMetrics m = new DisplayMetrics();
 		d.getMetrics(m);
-		return px / (m.densityDpi / 160f);
+		return px / (m.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
 	}
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {

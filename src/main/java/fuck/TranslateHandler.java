@@ -3,6 +3,7 @@ package fuck;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.HttpStatus;
 
 final class TranslateHandler extends TextHttpResponseHandler {
     final TranslatorClient owner;
@@ -19,7 +20,7 @@ final class TranslateHandler extends TextHttpResponseHandler {
             Throwable throwable) {
         // HTTP 503 is treated as a captcha challenge, and its body is parsed as the captcha page.
         // Any other failure goes to onFailure.
-        if (statusCode == 503) {
+        if (statusCode == HttpStatus.SC_SERVICE_UNAVAILABLE) {
             TranslatorClient.fetchCaptcha(owner, callback, responseString);
         } else {
             callback.onFailure();

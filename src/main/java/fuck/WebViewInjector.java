@@ -31,7 +31,7 @@ final class WebViewInjector implements ViewTreeObserver.OnPreDrawListener {
 		settings.setDefaultFontSize(16);
 		 if (ToeicGuruApplication.getInstance().debuggable) {
 		 // setWebContentsDebuggingEnabled exists only from API 19.
-		 if (Build.VERSION.SDK_INT >= 19) {
+		 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 		 TouchyWebView.setWebContentsDebuggingEnabled(true);
 		 }
 		 }

@@ -463,7 +463,7 @@ public class MainScreenTest {
 
 	@Test
 	public void theRatingPromptAsksFromTheFifthLaunchUntilAnswered() {
-		SharedPreferences prefs = app.getSharedPreferences("rating_prompt", 0);
+		SharedPreferences prefs = app.getSharedPreferences("rating_prompt", Context.MODE_PRIVATE);
 		prefs.edit().putInt("launches", 3).commit();
 		launch();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
