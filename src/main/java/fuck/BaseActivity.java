@@ -5,8 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import de.greenrobot.event.EventBus;
 
 /**
- * Base of the main screen: a support FragmentActivity with the action bar, registered on the event
- * bus while resumed.
+ * Base of the app's screens: a support FragmentActivity registered on the event bus while resumed.
  */
 public class BaseActivity extends FragmentActivity {
 

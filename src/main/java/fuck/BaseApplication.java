@@ -86,7 +86,7 @@ public abstract class BaseApplication extends Application {
 
 	public abstract String decryptWithKey(String data, String key);
 
-	// Not getUser(): the host's ContextWrapper.getUser() would clash with it.
+	// Not getUser(): it would clash with ContextWrapper's own hidden getUser().
 	public final User getAppUser() {
 		return getSession().getUserDao().load(1L);
 	}

@@ -97,7 +97,7 @@ public final class CategoryFragment extends EventBusFragment implements DialogCa
 
 	@Override
 	public final void showOngoingDialog() {
-		// Request code 1 is handled as continue on positive and restart on negative.
+		// Request code 1 is handled as continue on positive and restart on neutral.
 		ConfirmDialog dialog = ConfirmDialogFactory.create(getActivity(), getActivity().getSupportFragmentManager());
 		dialog.title = "Ongoing Lesson";
 		dialog.message = "Continue or restart lesson from the beginning?";

@@ -3,7 +3,8 @@ package fuck;
 import android.view.View;
 
 /**
- * Returns to the input only when the switcher shows child 1; clicks on other children do nothing.
+ * Leaves the input for the word label only while the switcher shows child 1 (the input); otherwise
+ * a click does nothing.
  */
 final class FlipperClickListener implements View.OnClickListener {
 	final DictionaryDialog dialog;

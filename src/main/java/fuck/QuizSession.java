@@ -26,7 +26,7 @@ public final class QuizSession {
 
 	public QuizSession(TestLessonFragment view) {
 		this.view = view;
-		// 50 * 60 = 3000.
+		// 50 minutes, in seconds.
 		this.timeLimit = 50 * 60;
 		this.timer = new QuizTimer(this);
 		this.lesson = ToeicGuruApplication

@@ -3,7 +3,7 @@ package fuck;
 import android.view.View;
 
 /**
- * Empty input is ignored; otherwise the word is looked up through the dialog's service.
+ * Speaks the shown word through the dialog's service; an empty word is ignored.
  */
 final class SearchClickListener implements View.OnClickListener {
 	final DictionaryDialog dialog;

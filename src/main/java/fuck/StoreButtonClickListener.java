@@ -12,7 +12,8 @@ final class StoreButtonClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		// Sends a navigation event with no fragment, no back stack entry and request code 5.
+		// Sends a navigation event with no fragment and no back stack entry that selects drawer
+		// position 5, the Online Store.
 		EventBus.getDefault().post(new FragmentNavigationEvent(null, false, 5));
 	}
 }

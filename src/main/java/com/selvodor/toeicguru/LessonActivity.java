@@ -72,7 +72,7 @@ public class LessonActivity extends BaseActivity2 {
         // attached later, once it is fully set up.
         drawerLayout = (DrawerLayout) inflater.inflate(R.layout.decor_dicionaryhistory, decor, false);
 
-        // add ActionBar pushing view to the content view
+        // move the window's original content into the drawer's content area
         ((LinearLayout) drawerLayout.findViewById(R.id.drawer_content)).addView(child);
 
         drawerList = (ListView) drawerLayout.findViewById(R.id.drawer);
@@ -85,8 +85,7 @@ public class LessonActivity extends BaseActivity2 {
         drawerList.setItemsCanFocus(false);
         drawerList.setOnItemClickListener(new DrawerItemClickListener(this, adapter));
 
-        // The drawer now becomes the decor's child and wraps the original content, including the
-        // action bar.
+        // The drawer now becomes the decor's child and wraps the original content.
         decor.addView(drawerLayout);
 
         // This must come after the drawer is back in the window, because findViewById searches the
@@ -183,7 +182,6 @@ public class LessonActivity extends BaseActivity2 {
     }
 
     private void showReviewFragment(long lessonId) {
-        // The panel may not be created yet when this runs.
         if (dictionaryPanel != null) {
             dictionaryPanel.hide();
         }
