@@ -9,14 +9,12 @@ import java.util.ArrayList;
 
 public final class BarDataSet {
     private final ArrayList<BarEntry> yVals;
-    private final String label;
     private float barSpace = 0.15f;
     private int[] colors = {0xff8cebff};
     private String[] stackLabels = {};
 
     public BarDataSet(ArrayList<BarEntry> yVals, String label) {
         this.yVals = yVals;
-        this.label = label;
     }
 
     public ArrayList<BarEntry> getYVals() {

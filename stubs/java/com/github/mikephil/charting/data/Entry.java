@@ -1,23 +1,17 @@
 /*
  * Stand-in for MPAndroidChart 1.x's data.Entry (the library is not served here): one value at an x
- * index.
+ * index; the pie chart draws its entries in list order, so the index is not kept.
  */
 package com.github.mikephil.charting.data;
 
 public final class Entry {
     private final float val;
-    private final int xIndex;
 
     public Entry(float val, int xIndex) {
         this.val = val;
-        this.xIndex = xIndex;
     }
 
     public float getVal() {
         return val;
-    }
-
-    public int getXIndex() {
-        return xIndex;
     }
 }

@@ -9,13 +9,11 @@ import java.util.ArrayList;
 
 public final class PieDataSet {
     private final ArrayList<Entry> yVals;
-    private final String label;
     private float sliceSpace;
     private ArrayList<Integer> colors = new ArrayList<Integer>();
 
     public PieDataSet(ArrayList<Entry> yVals, String label) {
         this.yVals = yVals;
-        this.label = label;
     }
 
     public ArrayList<Entry> getYVals() {
